@@ -56,9 +56,9 @@ public abstract class AppTest {
 		Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
 		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
 		// The first frame attaches the window, which then takes the focus.
-		shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+		nextFrame();
 		controller.windowFocusChanged(true);
-		shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+		nextFrame();
 		return controller.get();
 	}
 
@@ -80,8 +80,9 @@ public abstract class AppTest {
 		return intent;
 	}
 
-	protected static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+	/** Runs the main looper through one frame, as a click on a dialog's button needs. */
+	protected static void nextFrame() {
+		shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
 	}
 
 	/** Lets every sound that is playing now reach its end. */
@@ -93,10 +94,15 @@ public abstract class AppTest {
 		activity.findViewById(id).performClick();
 	}
 
-	protected static MediaPlayer sound(Object owner, String field) throws Exception {
-		Field f = owner.getClass().getDeclaredField(field);
+	@SuppressWarnings("unchecked")
+	protected static <T> T field(Object owner, String name) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
 		f.setAccessible(true);
-		return (MediaPlayer) f.get(owner);
+		return (T) f.get(owner);
+	}
+
+	protected static MediaPlayer sound(Object owner, String name) throws Exception {
+		return field(owner, name);
 	}
 
 	protected static void addGoogleAccount() {

@@ -884,7 +884,7 @@ public class puzzle12 extends Activity implements View.OnClickListener,View.OnTo
 			Fireworks.start();
 			chunksImages[14].setVisibility(View.VISIBLE);
 			chunksImages[14].bringToFront();
-			Fireworks.start();
+			fireworksAnimation.start();
 
 
 		}
