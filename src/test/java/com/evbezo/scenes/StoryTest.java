@@ -1,5 +1,6 @@
 package com.evbezo.scenes;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -52,7 +53,7 @@ public class StoryTest extends AppTest {
 		Intro intro = startIntro();
 		InAppChecker.saveData(intro, true);
 		intro.findViewById(3).performClick();
-		assertTrue(AppHelper.storyType == AppHelper.STORY_TYPE_SOUND);
+		assertEquals(AppHelper.STORY_TYPE_SOUND, AppHelper.storyType);
 		Intent next = opened(intro, Scene1All.class);
 		Activity scene = null;
 		for (int n = 0; n < SCENES.length; n++) {
@@ -77,7 +78,7 @@ public class StoryTest extends AppTest {
 	@Test
 	public void readMyselfIsSilentUntilTheTextIsTappedAndEveryPictureAnswers() throws Exception {
 		startIntro().findViewById(4).performClick();
-		assertTrue(AppHelper.storyType == AppHelper.STORY_TYPE_NO_SOUND);
+		assertEquals(AppHelper.STORY_TYPE_NO_SOUND, AppHelper.storyType);
 		for (Object[] s : SCENES) {
 			Activity scene = open((Class<Activity>) s[0]);
 			assertFalse(s[0] + " is silent", sound(scene, (String) s[1]).isPlaying());
