@@ -281,6 +281,7 @@ public class puzzleGallery extends Activity implements View.OnClickListener{
 	   	            options.inSampleSize = calculateInSampleSize(options, width, height);
 	   	            
 	   	            options.inJustDecodeBounds = false;
+	   	            in.reset();
 	   	            draw = BitmapFactory.decodeStream(in,null, options);
 	   	        }
 	   	        

@@ -17,14 +17,12 @@ import com.evbezo.inapp.InAppChecker;
 import com.evbezo.scenes.Intro;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Real drawing, so that the lines a stroke leaves can be read back. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+/** Native graphics (surefire's argLine) draws for real, so the lines a stroke leaves can be read back. */
 public class MatchingTest extends AppTest {
 	private MatchingView view;
 
