@@ -2,6 +2,7 @@ package com.evbezo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
@@ -27,6 +28,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The host's part: Robolectric plays every sound for SOUND_MS on a 1024x552 landscape screen, and
@@ -103,6 +107,32 @@ public abstract class AppTest {
 
 	protected static MediaPlayer sound(Object owner, String name) throws Exception {
 		return field(owner, name);
+	}
+
+	/** Opens the screen and closes it again; every sound that it made is released by then. */
+	protected static void assertReleasesItsSounds(Intent intent) throws Exception {
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+		List<MediaPlayer> sounds = new ArrayList<>();
+		for (Field f : controller.get().getClass().getDeclaredFields()) {
+			f.setAccessible(true);
+			if (f.getType() == MediaPlayer.class) {
+				sounds.add((MediaPlayer) f.get(controller.get()));
+			} else if (f.getType() == MediaPlayer[].class) {
+				sounds.addAll(Arrays.asList((MediaPlayer[]) f.get(controller.get())));
+			}
+		}
+		controller.destroy();
+		for (MediaPlayer sound : sounds) {
+			if (sound != null) {
+				assertSame(intent.getComponent().getShortClassName(), ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+			}
+		}
+	}
+
+	/** A call that the player's state does not allow puts it in its error state, as on a device. */
+	protected static void emulateDevice(MediaPlayer sound) {
+		shadowOf(sound).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 	}
 
 	protected static void addGoogleAccount() {

@@ -111,9 +111,8 @@ public class FindingScene12 extends Activity implements View.OnClickListener {
 			Cases();
 			break;
 		case 4:
-			// This is the last assignment to activityActiveState that is not immediately set back
-			// to true. The completion listeners in answerReactionSound reset it to true before
-			// checking it.
+			// The completion listeners in answerReactionSound check activityActiveState, so a
+			// praise that ends after leaving does not start the next round.
 			activityActiveState = false;
 			Exit.seekTo(0);
 			Exit.start();
@@ -252,12 +251,11 @@ public class FindingScene12 extends Activity implements View.OnClickListener {
 			numbersButtons[0].setImageDrawable(Number[RanNumber]);
 			int RanNumber2 = 0;
 			
-			// This draws only once. If the value is 0 or equals the first distractor, button 2
-			// keeps the drawable it had in round 0.
-			RanNumber2 = rand.nextInt(6);
-			if (RanNumber2 != 0 && RanNumber != RanNumber2) {
-				numbersButtons[2].setImageDrawable(Number[RanNumber2]);
-			}
+			// Draws again while the value is 0 or equals the first distractor.
+			do {
+				RanNumber2 = rand.nextInt(6);
+			} while (RanNumber2 == 0 || RanNumber == RanNumber2);
+			numbersButtons[2].setImageDrawable(Number[RanNumber2]);
 	
 		}else{
 		if(caseNumber==2){
@@ -380,7 +378,6 @@ public class FindingScene12 extends Activity implements View.OnClickListener {
 					a7sant.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
-							activityActiveState = true;
 							if (activityActiveState) {
 								caseNumber++;
 								Cases();
@@ -399,7 +396,6 @@ public class FindingScene12 extends Activity implements View.OnClickListener {
 							asbt.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 								@Override
 								public void onCompletion(MediaPlayer mp) {	
-										activityActiveState = true;
 										if (activityActiveState) {
 											caseNumber++;
 											Cases();
@@ -416,7 +412,6 @@ public class FindingScene12 extends Activity implements View.OnClickListener {
 								momtaz.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 									@Override
 									public void onCompletion(MediaPlayer mp) {
-											activityActiveState = true;
 											if (activityActiveState) {
 												caseNumber++;
 												Cases();
@@ -652,7 +647,7 @@ public class FindingScene12 extends Activity implements View.OnClickListener {
 			questionSound.release();
 		}
 		// Only the first player found playing among a7sant, asbt, momtaz and tryAgain is stopped
-		// and released.
+		// here; every player is released below.
 		if (a7sant.isPlaying()) {
 			a7sant.stop();
 			a7sant.release();
@@ -673,6 +668,23 @@ public class FindingScene12 extends Activity implements View.OnClickListener {
 			}
 		}
 		relaseSound();
+		if (Exit.isPlaying()) {
+			// The quit sound plays on into the next screen; it is released when it ends.
+			Exit.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
+		} else {
+			Exit.release();
+		}
+		a7sant.release();
+		asbt.release();
+		momtaz.release();
+		tryAgain.release();
+		levelCompleteSound.release();
+		nextLevel.release();
 		super.onDestroy();
 	}
 

@@ -626,6 +626,23 @@ private void activityComponent(){
 			tryAgain.release();
 		}
 		relaseSound();
+		if (Exit.isPlaying()) {
+			// The quit sound plays on into the next screen; it is released when it ends.
+			Exit.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
+		} else {
+			Exit.release();
+		}
+		a7sant.release();
+		asbt.release();
+		momtaz.release();
+		tryAgain.release();
+		levelCompleteSound.release();
+		nextLevel.release();
 
         inAppChecker.disposeInApp();
 
@@ -634,7 +651,7 @@ private void activityComponent(){
 	private void nextFindingScene7(){
 		// Both branches switch questionSound to the next-level sound; they differ only in stopping
 		// the current prompt first.
-		if (questionSound.isPlaying()) {
+		if (questionSound.isPlaying() && questionSound != nextLevel) {
 			questionSound.stop();
 			questionSound = null;
 			questionSound= nextLevel;

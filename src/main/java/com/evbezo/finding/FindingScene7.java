@@ -376,7 +376,7 @@ public class FindingScene7 extends Activity implements
 				public void onClick(View v) {
 					// Start next Sceen
                     // check for another sound is playing first
-                    if (questionSound.isPlaying()) {
+                    if (questionSound.isPlaying() && questionSound != nextLevel) {
 
                         questionSound.stop();
                         questionSound = null;
@@ -768,7 +768,8 @@ public class FindingScene7 extends Activity implements
 			questionSound.release();
 		}
 
-		// Only the first praise or try-again player found playing is stopped and released.
+		// Only the first praise or try-again player found playing is stopped here; every player
+		// is released below.
 		if (a7sant.isPlaying()) {
 			a7sant.stop();
 			a7sant.release();
@@ -787,6 +788,23 @@ public class FindingScene7 extends Activity implements
 		}
 		// Releases every question player, including the one questionSound may still refer to.
 		relaseSound();
+		if (Exit.isPlaying()) {
+			// The quit sound plays on into the next screen; it is released when it ends.
+			Exit.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
+		} else {
+			Exit.release();
+		}
+		a7sant.release();
+		asbt.release();
+		momtaz.release();
+		tryAgain.release();
+		levelCompleteSound.release();
+		nextLevel.release();
 		super.onDestroy();
 
 

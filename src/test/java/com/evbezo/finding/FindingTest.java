@@ -2,12 +2,18 @@ package com.evbezo.finding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageButton;
 
 import com.edu.kitten.evbezo.inapp.R;
 import com.evbezo.AppTest;
@@ -15,6 +21,7 @@ import com.evbezo.inapp.InAppChecker;
 import com.evbezo.scenes.Intro;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -82,12 +89,20 @@ public class FindingTest extends AppTest {
 		for (int i = 0; i < 9; i++) {
 			click(scene3, SKIP);
 		}
-		ShadowDialog.getLatestDialog().findViewById(R.id.NextLevel).performClick();
+		View next = ShadowDialog.getLatestDialog().findViewById(R.id.NextLevel);
+		emulateDevice(scene3.nextLevel);
+		next.performClick();
+		next.performClick();
+		assertTrue("a second tap lets the next-level sound play on", scene3.nextLevel.isPlaying());
 		finishSounds();
 		FindingScene7 scene7 = open(opened(scene3, FindingScene7.class));
 		answer(scene7, SCENE7_ANSWERS);
 		assertEquals(10, scene7.caseNumber);
-		ShadowDialog.getLatestDialog().findViewById(R.id.NextLevel).performClick();
+		next = ShadowDialog.getLatestDialog().findViewById(R.id.NextLevel);
+		emulateDevice(scene7.nextLevel);
+		next.performClick();
+		next.performClick();
+		assertTrue(scene7.nextLevel.isPlaying());
 		finishSounds();
 		FindingScene12 scene12 = open(opened(scene7, FindingScene12.class));
 		answer(scene12, SCENE12_ANSWERS);
@@ -96,5 +111,28 @@ public class FindingTest extends AppTest {
 		assertFalse("the last level has no next", end.findViewById(R.id.NextLevel) != null);
 		end.findViewById(R.id.Exit).performClick();
 		opened(scene12, Intro.class);
+	}
+
+	@Test
+	public void scene12sSecondRoundShowsThreeDifferentNumbers() throws Exception {
+		startIntro();
+		for (int i = 0; i < 30; i++) {
+			FindingScene12 game = open(FindingScene12.class);
+			click(game, SKIP);
+			Drawable[] number = field(game, "Number");
+			ImageButton[] buttons = field(game, "numbersButtons");
+			assertSame(number[0], buttons[1].getDrawable());
+			Drawable other = buttons[2].getDrawable();
+			assertTrue("button 2 shows one of 1 to 5", java.util.Arrays.asList(number).subList(1, 6).contains(other));
+			assertNotSame(buttons[0].getDrawable(), other);
+		}
+	}
+
+	@Test
+	public void everyLevelReleasesItsSoundsWhenClosed() throws Exception {
+		startIntro();
+		for (Class<?> level : new Class<?>[] { FindingScene3.class, FindingScene7.class, FindingScene12.class }) {
+			assertReleasesItsSounds(new Intent(RuntimeEnvironment.getApplication(), level));
+		}
 	}
 }
