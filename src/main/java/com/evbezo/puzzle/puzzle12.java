@@ -892,9 +892,13 @@ public class puzzle12 extends Activity implements View.OnClickListener,View.OnTo
 
 	@Override
 	protected void onDestroy() {
-		// Stops the fireworks sound, so it does not keep playing after the screen closes.
+		// Stops the fireworks sound, so it does not keep playing after the screen closes, and
+		// releases every player.
 		if(Fireworks.isPlaying())
 		Fireworks.stop();
+		Right.release();
+		wrong.release();
+		Fireworks.release();
 		super.onDestroy();
 
 	}

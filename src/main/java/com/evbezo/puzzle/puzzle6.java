@@ -483,6 +483,9 @@ public class puzzle6 extends Activity implements OnTouchListener,
 	protected void onDestroy() {
 		if (FireWorks.isPlaying())
 			FireWorks.stop();
+		Right.release();
+		wrong.release();
+		FireWorks.release();
 		super.onDestroy();
 	}
 

@@ -719,6 +719,9 @@ public class puzzle8 extends Activity implements View.OnClickListener, View.OnTo
         // if the sounddrawable still play!
         if (celebrate.isPlaying())
             celebrate.stop();
+        Right.release();
+        wrong.release();
+        celebrate.release();
 
         super.onDestroy();
     }
@@ -830,7 +833,7 @@ public class puzzle8 extends Activity implements View.OnClickListener, View.OnTo
 
         // set each object as per the layoutComponant
         backButton.setLayoutParams(componentLayout[0]);
-        for ( int i = 2; i <= 9; i++)
+        for ( int i = 2; i <= 10; i++)
         {
             chunksImages[i].setLayoutParams(componentLayout[i]);
         }

@@ -236,6 +236,22 @@ public class puzzleGallery extends Activity implements View.OnClickListener{
 
 			}
 	    }
+
+	@Override
+	protected void onDestroy() {
+		if (BackSound.isPlaying()) {
+			// The quit sound plays on into Intro; it is released when it ends.
+			BackSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
+		} else {
+			BackSound.release();
+		}
+		super.onDestroy();
+	}
 	
 	
 	
@@ -294,6 +310,7 @@ public class puzzleGallery extends Activity implements View.OnClickListener{
 	            Log.e("out of memory ", "Unable to load bitmap. Not enough memory: " +e.getMessage());
 
 	            }
+	   	        in.close();
 	   	        
 	   	        
 	   	        Drawable M  = new BitmapDrawable(getResources(),draw);

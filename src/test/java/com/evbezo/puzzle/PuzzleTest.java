@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.evbezo.AppTest;
+import com.evbezo.helper.AppHelper;
 
 import org.junit.Test;
 
@@ -79,6 +80,7 @@ public class PuzzleTest extends AppTest {
 			}
 			View fireworks = puzzle.findViewById((Integer) p[4]);
 			assertEquals(View.VISIBLE, fireworks.getVisibility());
+			assertEquals("the fireworks cover the screen", AppHelper.screenWidth, fireworks.getLayoutParams().width);
 			assertTrue(((AnimationDrawable) fireworks.getBackground()).isRunning());
 			drag(fireworks, 100, 100);
 			opened(puzzle, puzzleGallery.class);
@@ -87,5 +89,15 @@ public class PuzzleTest extends AppTest {
 			click(puzzle, (Integer) p[5]);
 			opened(puzzle, puzzleGallery.class);
 		}
+	}
+
+	@Test
+	public void everyPuzzleAndTheGalleryReleaseTheirSoundsWhenClosed() throws Exception {
+		startIntro();
+		puzzleGallery gallery = open(puzzleGallery.class);
+		for (Object[] p : PUZZLES) {
+			assertReleasesItsSounds(choose(gallery, (Integer) p[1], 3));
+		}
+		assertReleasesItsSounds(new Intent(gallery, puzzleGallery.class));
 	}
 }
