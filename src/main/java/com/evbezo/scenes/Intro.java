@@ -132,6 +132,12 @@ public class Intro extends Activity implements View.OnClickListener,
 	}
 
 	@Override
+	protected void onDestroy() {
+		introSound.release();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onCompletion(MediaPlayer arg0) {
 	}
 

@@ -258,9 +258,9 @@ public class Scene10All extends Activity implements View.OnClickListener {
 					animDrawables[8] = null;
 					animDrawables[8]=new AnimationDrawable();
 					// This relies on smalldog having been filled in onWindowFocusChanged. The
-					// sequence is 57 frames backward plus 56 forward, at 100 ms each, about 11.3
-					// s. The 10000 ms argument is passed to playAnimationForTime as the play time.
-					backwordImages(animDrawables[8],smalldog,56,0,-1,10000,image[12]);
+					// sequence is 57 frames backward plus 56 forward, at 100 ms each, 11.3 s, which
+					// is passed to playAnimationForTime as the play time.
+					backwordImages(animDrawables[8],smalldog,56,0,-1,11300,image[12]);
 				}
 				
 			break;
@@ -277,11 +277,12 @@ public class Scene10All extends Activity implements View.OnClickListener {
 				
 				// stop scene music ONLY
 				if(MPscene10.isPlaying())
-					MPscene10.stop();
+					MPscene10.pause();
 				
 				
 				//make sure that tow consecutive activities are not created by clicking on the button twice.
 				forwordBtn.setOnClickListener(null);
+				backBtn.setOnClickListener(null);
 				// give user time to see the pushed forward button before it starts the next scene
 				Timer forwordDelayTimer=new Timer();
 				forwordDelayTimer.schedule(new TimerTask()
@@ -289,6 +290,7 @@ public class Scene10All extends Activity implements View.OnClickListener {
 					@Override
 					public void run() 
 					{
+						forwordDelayTimer.cancel();
 						// This run method executes on the Timer's own thread, not the UI thread.
 						Intent ii =new Intent(getApplicationContext(), Scene11All.class);
 						startActivity(ii);
@@ -303,7 +305,7 @@ public class Scene10All extends Activity implements View.OnClickListener {
 			case 16: // home button
 				// stop scene music ONLY
 				if(MPscene10.isPlaying())
-					MPscene10.stop();
+					MPscene10.pause();
 				
 				Intent home = new Intent(getApplicationContext(), Intro.class);
 				// clears all previous started activities
@@ -318,10 +320,11 @@ public class Scene10All extends Activity implements View.OnClickListener {
 				
 				// stop scene music ONLY
 				if(MPscene10.isPlaying())
-					MPscene10.stop();
+					MPscene10.pause();
 				
 				//make sure that tow consecutive activities are not created by clicking on the button twice.
 				backBtn.setOnClickListener(null);
+				forwordBtn.setOnClickListener(null);
 				
 				// give user time to see the pushed back button before it starts the previous scene
 				Timer backbtnDelayTimer=new Timer();
@@ -330,6 +333,7 @@ public class Scene10All extends Activity implements View.OnClickListener {
 					@Override
 					public void run() 
 					{
+						backbtnDelayTimer.cancel();
 						Intent ii =new Intent(getApplicationContext(), Scene9All.class);
 						startActivity(ii);
 						finish();
@@ -457,6 +461,7 @@ public class Scene10All extends Activity implements View.OnClickListener {
 		if(animDrawables[8].isRunning())
 			animDrawables[8].stop();
 		releaseSoundRefrences();
+		startTimer.cancel();
 		super.onDestroy();
 	}
 	/**

@@ -395,9 +395,10 @@ public class Scene11All extends Activity implements View.OnClickListener {
 		case 15:// forward button pressed
 			
 			if(MPscene11.isPlaying())
-				MPscene11.stop();
+				MPscene11.pause();
 				
 			forwordBtn.setOnClickListener(null);
+			backBtn.setOnClickListener(null);
 
 			// The transition is delayed by 700 ms. The TimerTask runs on the Timer's own thread,
 			// not the UI thread, and the Timer is never cancelled.
@@ -405,6 +406,7 @@ public class Scene11All extends Activity implements View.OnClickListener {
 			forwordDelayTimer.schedule(new TimerTask() {
 				@Override
 				public void run() {
+					forwordDelayTimer.cancel();
 
 					Intent scene12 = new Intent(getApplicationContext(),Scene12All.class);
 					startActivity(scene12);
@@ -422,7 +424,7 @@ public class Scene11All extends Activity implements View.OnClickListener {
 		case 16:
 
 			if(MPscene11.isPlaying())
-				MPscene11.stop();
+				MPscene11.pause();
 			
 
 			Intent home = new Intent(getApplicationContext(), Intro.class);
@@ -437,14 +439,16 @@ public class Scene11All extends Activity implements View.OnClickListener {
 		case 17:
 
 			if(MPscene11.isPlaying())
-				MPscene11.stop();
+				MPscene11.pause();
 			
 
 			backBtn.setOnClickListener(null);
+			forwordBtn.setOnClickListener(null);
 			Timer backbtnDelayTimer = new Timer();
 			backbtnDelayTimer.schedule(new TimerTask() {
 				@Override
 				public void run() {
+					backbtnDelayTimer.cancel();
 
 					Intent scene10 = new Intent(getApplicationContext(),Scene10All.class);
 					 startActivity(scene10);

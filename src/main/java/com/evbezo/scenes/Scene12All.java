@@ -277,6 +277,7 @@ public class Scene12All extends Activity implements View.OnClickListener{
 				backbtnDelayTimer.schedule(new TimerTask() {
 					@Override
 					public void run() {
+			    		backbtnDelayTimer.cancel();
 			    		Intent Scene11 = new Intent(getApplicationContext(), Scene11All.class);
 						startActivity(Scene11);
 						finish();
@@ -379,6 +380,7 @@ public class Scene12All extends Activity implements View.OnClickListener{
 					} catch (OutOfMemoryError e) {
 						 Log.e("out of memory ", "Unable to load bitmap. Not enough memory: " + e.getMessage());
 					}
+					stream.close();
 	   
 				Drawable Draw = new BitmapDrawable(getResources(), draw);
 				Anim.addFrame(Draw, 100);
@@ -501,12 +503,13 @@ public class Scene12All extends Activity implements View.OnClickListener{
 	
 	
 	@Override
-	protected void onPause() {
-    	// Bitmaps are recycled and players released on every pause. Anything touching them
-    	// afterwards must be created again first.
+	protected void onDestroy() {
+    	// Bitmaps are recycled and players released when the scene closes, so nothing may touch
+    	// them afterwards.
     	recycleBitmaps();
         releaseSoundRefrences();
-        super.onPause();
+        t.cancel();
+        super.onDestroy();
 	}
  
     /**

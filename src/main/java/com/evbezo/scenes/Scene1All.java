@@ -139,8 +139,8 @@ public class Scene1All extends Activity implements  View.OnClickListener {
         }
         
         public void onClick(View v) {
-    	    // Cases 0-7 match the ids set in onCreate and initMainButton; ids 6 and 7 are the
-    	    // forward and home buttons.
+    	    // Cases 0-5 match the picture ids set in onCreate; the sea pictures, 6 and 7, have no
+    	    // case. Ids 8 and 9 are the forward and home buttons, set in initMainButton.
     	    switch (v.getId()) {	
                 case 0:
                     // Ignores taps while the bark or its animation is still running, so repeated
@@ -176,18 +176,19 @@ public class Scene1All extends Activity implements  View.OnClickListener {
     	        case 5:
     	        	AppHelper.rotate(Image[WHEEL_2]);
     	            break;
-                case 6:
+                case 8:
                     // Removing the listener stops a second tap from scheduling another transition
                     // during the 700 ms delay.
                     forwordBtn.setOnClickListener(null);
                     if(scene1.isPlaying()) {
-                        scene1.stop();
+                        scene1.pause();
                     }
                     // After 700 ms Scene2All is started from the timer thread and this activity is
                     // finished.
                     Timer forwordDelayTimer = new Timer();
                     forwordDelayTimer.schedule(new TimerTask(){
                         public void run(){
+                            forwordDelayTimer.cancel();
                             Intent Scene2 = new Intent(getApplicationContext(),Scene2All .class);
                             startActivity(Scene2);
                             finish();
@@ -196,9 +197,9 @@ public class Scene1All extends Activity implements  View.OnClickListener {
                         }
                     }, 700);
                 break;
-                case 7:
+                case 9:
                     if(scene1.isPlaying()) {
-                        scene1.stop();
+                        scene1.pause();
                     }
                     // CLEAR_TOP returns to an existing Intro instead of stacking a new one; this
                     // activity is not finished here itself.
@@ -218,7 +219,7 @@ public class Scene1All extends Activity implements  View.OnClickListener {
          */
         private void initMainButton() {
             forwordBtn = new Button(this);
-            forwordBtn.setId(6);
+            forwordBtn.setId(8);
             forwordBtn.setOnClickListener(this);
             forwordBtn.setBackgroundResource(R.drawable.forward);
             AbsoluteLayout.LayoutParams FwButton = new AbsoluteLayout.LayoutParams(
@@ -226,7 +227,7 @@ public class Scene1All extends Activity implements  View.OnClickListener {
             forwordBtn.setLayoutParams(FwButton);
 
             homeB= new Button(this);
-            homeB.setId(7);
+            homeB.setId(9);
             homeB.setOnClickListener(this);
             homeB.setBackgroundResource(R.drawable.home);
             AbsoluteLayout.LayoutParams HomeButton = new AbsoluteLayout.LayoutParams(

@@ -46,10 +46,10 @@ public class Scene2All extends Activity implements View.OnClickListener
 	Drawable [] m3azaa= new Drawable[11];
 	ImageView[] Image = new ImageView[7];
 	/**
-	 * These arrays are static, so they outlive the activity instance; onDestroy nulls the
-	 * animations.
+	 * The animations belong to this instance, and onDestroy nulls them; the smalldog frames are
+	 * static, so they outlive the activity instance.
 	 */
-	static AnimationDrawable[] imageAnimation = new AnimationDrawable[4];  
+	AnimationDrawable[] imageAnimation = new AnimationDrawable[4];  
 	static Drawable []smalldog = new Drawable[57];
 
 	String smallDog="scene2/small dog/small dog",m3aza1="scene2/m3aza1/m3aza" , m3aza2="scene2/m3aza2/m3aza 2" ,m3aza3="scene2/m3aza3/m3aza 3";
@@ -288,7 +288,7 @@ public class Scene2All extends Activity implements View.OnClickListener
 		case 7:
 
 			if(scene2.isPlaying())
-				scene2.stop(); 
+				scene2.pause(); 
 
 			Intent home = new Intent(getApplicationContext(), Intro.class);
 			// CLEAR_TOP brings back an existing Intro and removes the activities above it, this
@@ -302,9 +302,10 @@ public class Scene2All extends Activity implements View.OnClickListener
 		case 8:
 
 			backBtn.setOnClickListener(null);
+			forwordBtn.setOnClickListener(null);
 
 			if(scene2.isPlaying())
-				scene2.stop(); 
+				scene2.pause(); 
 
 			Timer backbtnDelayTimer = new Timer();
 			backbtnDelayTimer.schedule(new TimerTask() {
@@ -313,6 +314,7 @@ public class Scene2All extends Activity implements View.OnClickListener
 				// before the switch.
 				@Override
 				public void run() { 
+					backbtnDelayTimer.cancel();
 					Intent Scene2 = new Intent(getApplicationContext(),
 							Scene1All.class);
 					startActivity(Scene2);
@@ -329,14 +331,16 @@ public class Scene2All extends Activity implements View.OnClickListener
 		case 9:
 
 			forwordBtn.setOnClickListener(null);
+			backBtn.setOnClickListener(null);
 
 			if(scene2.isPlaying())
-				scene2.stop(); 
+				scene2.pause(); 
 
 			Timer forwordDelayTimer = new Timer();
 			forwordDelayTimer.schedule(new TimerTask() {
 				@Override
 				public void run() { 
+					forwordDelayTimer.cancel();
 					Intent Scene3 = new Intent(getApplicationContext(),
 							Scene3All.class);
 					startActivity(Scene3);
@@ -387,6 +391,7 @@ public class Scene2All extends Activity implements View.OnClickListener
 				{
 					Log.e("out of memory ", "Unable to load bitmap. Not enough memory: " +e.getMessage());  
 				}
+				stream.close();
 				// If decoding ran out of memory, draw is null and an empty BitmapDrawable is still
 				// added as a frame.
 				Drawable Draw = new BitmapDrawable(getResources(), draw);

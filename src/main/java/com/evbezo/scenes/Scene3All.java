@@ -306,7 +306,7 @@ public class Scene3All extends Activity implements View.OnClickListener {
 			break;
 		case 13:
 			if (scene3Sound.isPlaying()) {
-				scene3Sound.stop();
+				scene3Sound.pause();
 			}
 			Intent home = new Intent(getApplicationContext(), Intro.class);
 			home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -317,8 +317,9 @@ public class Scene3All extends Activity implements View.OnClickListener {
 			// The listener is removed first so repeated taps during the 700 ms delay cannot
 			// schedule a second transition.
 			backBtn.setOnClickListener(null);
+			forwordBtn.setOnClickListener(null);
 			if (scene3Sound.isPlaying()) {
-				scene3Sound.stop();
+				scene3Sound.pause();
 			}
 			Timer backbtnDelayTimer = new Timer();
 			// TimerTask runs on a timer thread, not the UI thread; it only starts the intent and
@@ -326,6 +327,7 @@ public class Scene3All extends Activity implements View.OnClickListener {
 			backbtnDelayTimer.schedule(new TimerTask() {
 				@Override
 				public void run() {
+					backbtnDelayTimer.cancel();
 					Intent Scene2 = new Intent(getApplicationContext(),
 							Scene2All.class);
 					startActivity(Scene2);
@@ -424,18 +426,20 @@ public class Scene3All extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Called from the in-app success callback. It clears the forward listener so the transition
-	 * runs only once, then waits 1 s before opening scene four.
+	 * Called from the in-app success callback. It clears the forward and back listeners so only
+	 * this transition runs, once, then waits 1 s before opening scene four.
 	 */
 	private void nextScene(){
 		forwordBtn.setOnClickListener(null);
+		backBtn.setOnClickListener(null);
 		if (scene3Sound.isPlaying()) {
-			scene3Sound.stop();
+			scene3Sound.pause();
 		}
 		Timer forwordDelayTimer = new Timer();
 		forwordDelayTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
+				forwordDelayTimer.cancel();
 				Intent Scene4 = new Intent(getApplicationContext(),
 						Scene4All.class);
 				startActivity(Scene4);

@@ -253,9 +253,10 @@ public class Scene4All extends Activity implements OnClickListener {
 					// The listener is removed so that a second tap during the 700 ms delay cannot
 					// schedule a second transition.
 					forwordBtn.setOnClickListener(null);
+					backBtn.setOnClickListener(null);
 					if(Mpscene4.isPlaying())
 					{
-						Mpscene4.stop();
+						Mpscene4.pause();
 					}
 					
 					// delay
@@ -265,6 +266,7 @@ public class Scene4All extends Activity implements OnClickListener {
 			        forwordDelayTimer.schedule(new TimerTask() {
 			            @Override
 			            public void run() {
+			                forwordDelayTimer.cancel();
 			        
 			        //move to right
 			    // Proceed 
@@ -280,7 +282,7 @@ public class Scene4All extends Activity implements OnClickListener {
 				{
 					if(Mpscene4.isPlaying())
 					{
-						Mpscene4.stop();
+						Mpscene4.pause();
 					}
 					
 					Intent home = new Intent(getApplicationContext(),Intro.class);
@@ -298,9 +300,10 @@ public class Scene4All extends Activity implements OnClickListener {
 					// This mirrors the forward button: the listener is removed so repeated taps
 					// make only one transition.
 					backBtn.setOnClickListener(null);
+					forwordBtn.setOnClickListener(null);
 					if(Mpscene4.isPlaying())
 					{
-						Mpscene4.stop();
+						Mpscene4.pause();
 					}
 					
 					// delay
@@ -308,6 +311,7 @@ public class Scene4All extends Activity implements OnClickListener {
 			        backbtnDelayTimer.schedule(new TimerTask() {
 			            @Override
 			            public void run() {
+			                backbtnDelayTimer.cancel();
 			
 			    // Proceed 
 			        //move to left
@@ -410,7 +414,7 @@ public class Scene4All extends Activity implements OnClickListener {
 		int j=0;
 		// Copies the frames of a built animation into the array, in order, from index 0. These
 		// arrays are later replayed by insertAnimationImages in onClick.
-		for(int i=0;i<=Anim.getNumberOfFrames();i++) {
+		for(int i=0;i<Anim.getNumberOfFrames();i++) {
 			Images[j] = Anim.getFrame(i);
 			
 			j++;

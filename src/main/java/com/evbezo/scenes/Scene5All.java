@@ -296,7 +296,7 @@ public class Scene5All extends Activity implements View.OnClickListener {
 			Hamal.seekTo(0);
 			Hamal.start();
 			to = (int) (AppHelper.screenWidth * 0.5859375);
-			FirstTime = 2800;
+			FirstTime = 1200;
 			SecondTime = 3000;
 			move2(Image[6], (int) (AppHelper.screenWidth * 0.68359375),
 					SecondTime, to, imageAnimation[4], FirstTime, imageLayout[6]);
@@ -352,9 +352,12 @@ public class Scene5All extends Activity implements View.OnClickListener {
 
 			break;
 		case 14:
-			
+			// Removing the listener stops further taps during the 700 ms delay from scheduling a
+			// second move to Scene6.
+			forwordBtn.setOnClickListener(null);
+			backBtn.setOnClickListener(null);
 			if (MPscene5.isPlaying()) {
-				MPscene5.stop();
+				MPscene5.pause();
 			}
 
 			// The Timer runs run() on its own thread after 700 ms. startActivity and finish are
@@ -363,6 +366,7 @@ public class Scene5All extends Activity implements View.OnClickListener {
 			forwordDelayTimer.schedule(new TimerTask() {
 
 				public void run() {
+					forwordDelayTimer.cancel();
 					Intent Scene6 = new Intent(getApplicationContext(),
 							Scene6All.class);
 					startActivity(Scene6);
@@ -375,7 +379,7 @@ public class Scene5All extends Activity implements View.OnClickListener {
 			// The forward listener is removed before going home.
 			forwordBtn.setOnClickListener(null);
 			if (MPscene5.isPlaying()) {
-				MPscene5.stop();
+				MPscene5.pause();
 			}
 
 			Intent home = new Intent(getApplicationContext(), Intro.class);
@@ -389,14 +393,16 @@ public class Scene5All extends Activity implements View.OnClickListener {
 			// Removing the listener stops further taps during the 700 ms delay from scheduling a
 			// second move to Scene4.
 			backBtn.setOnClickListener(null);
+			forwordBtn.setOnClickListener(null);
 			if (MPscene5.isPlaying()) {
-				MPscene5.stop();
+				MPscene5.pause();
 			}
 
 			Timer backbtnDelayTimer = new Timer();
 			backbtnDelayTimer.schedule(new TimerTask() {
 
 				public void run() {
+					backbtnDelayTimer.cancel();
 					Intent Scene4 = new Intent(getApplicationContext(),
 							Scene4All.class);
 					startActivity(Scene4);
@@ -438,6 +444,7 @@ public class Scene5All extends Activity implements View.OnClickListener {
 					Log.e("out of memory ", "Unable to load bitmap. Not enough memory: "
 					+ e.getMessage());
 				}
+				stream.close();
 				Drawable Draw = new BitmapDrawable(
 						getResources(), draw);
 				Anim.addFrame(Draw, 100);
@@ -486,6 +493,7 @@ public class Scene5All extends Activity implements View.OnClickListener {
 		Stop.schedule(new TimerTask() {
 
 			public void run() {
+				Stop.cancel();
 				if (V.isRunning())
 					V.stop();
 			}

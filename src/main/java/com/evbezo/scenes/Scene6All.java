@@ -375,14 +375,16 @@ public class Scene6All extends Activity implements OnClickListener {
 			
 		case 13:
 			if (MPscene6.isPlaying())
-				MPscene6.stop();
+				MPscene6.pause();
 			// The listener is removed so a second tap during the 700 ms delay cannot schedule a
 			// second navigation.
 			forwordBtn.setOnClickListener(null);
+			backbtn.setOnClickListener(null);
 			Timer forwordDelayTimer = new Timer();
 			forwordDelayTimer.schedule(new TimerTask() {
 				@Override
 				public void run() {
+					forwordDelayTimer.cancel();
 					// This runs on the Timer thread after 700 ms. It opens the next scene and
 					// finishes this one.
 					Intent Scene7 = new Intent(getApplicationContext(), Scene7All.class);
@@ -393,7 +395,7 @@ public class Scene6All extends Activity implements OnClickListener {
 			break;
 		case 14:
 			if (MPscene6.isPlaying())
-				MPscene6.stop();
+				MPscene6.pause();
 
 			// CLEAR_TOP returns to an existing Intro instance and removes the activities above it.
 			// This activity is not finished here.
@@ -405,14 +407,16 @@ public class Scene6All extends Activity implements OnClickListener {
 			
 		case 15:
 			if (MPscene6.isPlaying())
-				MPscene6.stop();
+				MPscene6.pause();
 			// The listener is removed so a repeated tap does not schedule a second move back to
 			// Scene5.
 			backbtn.setOnClickListener(null);
+			forwordBtn.setOnClickListener(null);
 			Timer backbtnDelayTimer = new Timer();
 			backbtnDelayTimer.schedule(new TimerTask() {
 				@Override
 				public void run() {
+					backbtnDelayTimer.cancel();
 					Intent Scene5 = new Intent(getApplicationContext(), Scene5All.class);
 					startActivity(Scene5);
 					finish();	

@@ -218,7 +218,7 @@ public class Scene7All extends Activity implements View.OnClickListener {
 		case 2:
 			m3azaSoundMP.seekTo(0);
 			m3azaSoundMP.start();
-			AppHelper.move2(images[2], (int) (AppHelper.screenWidth * 0.87890625), 2000, animDrawables[2], imgsLayoutParams[2], (int) (AppHelper.screenWidth * 0.29296875), 0, 500);
+			AppHelper.move2(images[2], (int) (AppHelper.screenWidth * 0.87890625), 2000, animDrawables[2], imgsLayoutParams[2], (int) (AppHelper.screenWidth * 0.302734375), 0, 500);
 			break;
 		case 3:
 			m3azaSoundMP.seekTo(0);
@@ -283,12 +283,13 @@ public class Scene7All extends Activity implements View.OnClickListener {
 		case 16:
 		{
 			if (mainSoundMP.isPlaying()) {
-				mainSoundMP.stop();
+				mainSoundMP.pause();
 			}
 			
 			// Removing the listener before the delay keeps a double tap from scheduling two
 			// transitions and opening Scene8 twice.
 			forwordBtn.setOnClickListener(null);
+			backBtn.setOnClickListener(null);
 			
 			// The task runs on the Timer thread after 500 ms; startActivity and finish are called
 			// from there, not the UI thread.
@@ -296,6 +297,7 @@ public class Scene7All extends Activity implements View.OnClickListener {
             forwordDelayTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                	forwordDelayTimer.cancel();
                 	Intent Scene8 = new Intent(getApplicationContext(),Scene8All.class);
         			startActivity(Scene8);
         			finish();
@@ -307,7 +309,7 @@ public class Scene7All extends Activity implements View.OnClickListener {
 		case 17:
 		{
 			if (mainSoundMP.isPlaying()){
-				mainSoundMP.stop();
+				mainSoundMP.pause();
 			}
 			// CLEAR_TOP with NEW_TASK brings up Intro and drops the activities above it; this
 			// activity does not call finish itself here.
@@ -320,16 +322,18 @@ public class Scene7All extends Activity implements View.OnClickListener {
 		case 18:
 		{
 			if (mainSoundMP.isPlaying()) {
-				mainSoundMP.stop();
+				mainSoundMP.pause();
 			}
 		
 			// Same double-tap guard as the forward button.
 			backBtn.setOnClickListener(null);
+			forwordBtn.setOnClickListener(null);
 			
 			Timer backbtnDelayTimer = new Timer();
             backbtnDelayTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                	backbtnDelayTimer.cancel();
                 	Intent Scene6 = new Intent(getApplicationContext(),Scene6All.class);
 					startActivity(Scene6);
 					finish();

@@ -284,8 +284,10 @@ public class Scene8All extends Activity implements View.OnClickListener {
 			AppHelper.skyTranslate(Image[12], -(int) (AppHelper.screenWidth * 0.0488281250), 0, 1000);
 			break;
 		case 13:
-			if (!MPscene8.isPlaying())
+			if (!MPscene8.isPlaying()) {
+				MPscene8.seekTo(0);
 				MPscene8.start();
+			}
 			break;
 		case 16:
 			// Also waits for the dog animation to finish, not only its sound, before it can be
@@ -326,11 +328,12 @@ public class Scene8All extends Activity implements View.OnClickListener {
 			break;
 		case 21:
 			if (MPscene8.isPlaying())
-				MPscene8.stop();
+				MPscene8.pause();
 
 			// The listener is removed so a second tap during the 700 ms delay can't start the next
 			// scene twice.
 			forwordBtn.setOnClickListener(null);
+			backBtn.setOnClickListener(null);
 			// start activity after specific time
 			final Timer forwordDelayTimer = new Timer();
 			// Timer tasks run on a background thread, not the UI thread.
@@ -338,6 +341,7 @@ public class Scene8All extends Activity implements View.OnClickListener {
 
 				@Override
 				public void run() {
+					forwordDelayTimer.cancel();
 					// Move to next scene
 					Intent Scene9 = new Intent(getApplicationContext(), Scene9All.class);
 					startActivity(Scene9);
@@ -349,7 +353,7 @@ public class Scene8All extends Activity implements View.OnClickListener {
 		case 22:
 			/* Go to intro home*/
 			if (MPscene8.isPlaying())
-				MPscene8.stop();
+				MPscene8.pause();
 			Intent home = new Intent(getApplicationContext(), Intro.class);
 			// CLEAR_TOP drops the scene activities above an existing Intro in the task instead of
 			// stacking another Intro.
@@ -359,11 +363,12 @@ public class Scene8All extends Activity implements View.OnClickListener {
 			break;
 		case 23:
 			if (MPscene8.isPlaying())
-				MPscene8.stop();
+				MPscene8.pause();
 
 			// The listener is removed for the same reason as the forward button: one tap, one
 			// scene change.
 			backBtn.setOnClickListener(null);
+			forwordBtn.setOnClickListener(null);
 
 			// start activity after specific time
 			final Timer backbtnDelayTimer = new Timer();
@@ -371,6 +376,7 @@ public class Scene8All extends Activity implements View.OnClickListener {
 
 				@Override
 				public void run() {
+					backbtnDelayTimer.cancel();
 					// Move to previous scene
 					Intent scene7 = new Intent(getApplicationContext(), Scene7All.class);
 					startActivity(scene7);
@@ -517,7 +523,7 @@ public class Scene8All extends Activity implements View.OnClickListener {
 	private void getAnimationImages(AnimationDrawable Anim, Drawable[] Images) {
 		Log.i("Length", String.valueOf(Anim.getNumberOfFrames()));
 		int j = 0;
-		for (int frame = 0; frame <= Anim.getNumberOfFrames(); frame++) {
+		for (int frame = 0; frame < Anim.getNumberOfFrames(); frame++) {
 			Images[j] = Anim.getFrame(frame);
 			j++;
 		}

@@ -370,18 +370,20 @@ public class Scene9All extends Activity implements OnClickListener {
 		case 16:
 
 			if (MPscene9.isPlaying()) {
-				MPscene9.stop();
+				MPscene9.pause();
 			}
 
 			// The listener is removed so a second tap inside the 700 ms delay cannot schedule
 			// another transition.
 			forwordBtn.setOnClickListener(null);
+			backBtn.setOnClickListener(null);
 			Timer forwordDelayTimer = new Timer();
 			// This TimerTask runs on the Timer's thread, not the UI thread, after a 700 ms delay.
 			forwordDelayTimer.schedule(new TimerTask() {
 
 				@Override
 				public void run() {
+					forwordDelayTimer.cancel();
 					Intent Scene10 = new Intent(getApplicationContext(),
 							Scene10All.class);
 					startActivity(Scene10);
@@ -396,7 +398,7 @@ public class Scene9All extends Activity implements OnClickListener {
 		case 17:
 			// home
 			if (MPscene9.isPlaying()) {
-				MPscene9.stop();
+				MPscene9.pause();
 			}
 			Intent home = new Intent(getApplicationContext(), Intro.class);
 
@@ -409,16 +411,18 @@ public class Scene9All extends Activity implements OnClickListener {
 			break;
 		case 18:
 			if (MPscene9.isPlaying()) {
-				MPscene9.stop();
+				MPscene9.pause();
 			}
 
 			// This uses the same single-tap guard as the forward button.
 			backBtn.setOnClickListener(null);
+			forwordBtn.setOnClickListener(null);
 			Timer backbtnDelayTimer = new Timer();
 			backbtnDelayTimer.schedule(new TimerTask() {
 
 				@Override
 				public void run() {
+					backbtnDelayTimer.cancel();
 
 					Intent Scene8 = new Intent(getApplicationContext(),
 							Scene8All.class);
@@ -468,6 +472,7 @@ public class Scene9All extends Activity implements OnClickListener {
 							"Unable to load bitmap. Not enough memory: "
 									+ e.getMessage());
 				}
+				stream.close();
 
 				Drawable Draw = new BitmapDrawable(getResources(), draw);
 				Anim.addFrame(Draw, 100);

@@ -2,10 +2,13 @@ package com.evbezo.scenes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,11 +18,13 @@ import com.evbezo.helper.AppHelper;
 import com.evbezo.inapp.InAppChecker;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class StoryTest extends AppTest {
 	/** Per scene: its narration, the text image's id, and the forward, home and back buttons' ids (-1: none). */
 	private static final Object[][] SCENES = {
-			{ Scene1All.class, "scene1", 3, 6, 7, -1 },
+			{ Scene1All.class, "scene1", 3, 8, 9, -1 },
 			{ Scene2All.class, "scene2", 0, 9, 7, 8 },
 			{ Scene3All.class, "scene3Sound", 10, 12, 13, 14 },
 			{ Scene4All.class, "Mpscene4", 9, 10, 11, 12 },
@@ -61,7 +66,10 @@ public class StoryTest extends AppTest {
 			assertTrue(SCENES[n][0] + " narrates", sound(scene, (String) SCENES[n][1]).isPlaying());
 			if (n + 1 < SCENES.length) {
 				button(scene, (Integer) SCENES[n][3]).performClick();
+				button(scene, (Integer) SCENES[n][3]).performClick();
 				next = opened(scene, (Class<?>) SCENES[n + 1][0]);
+				Thread.sleep(100);
+				assertNull(SCENES[n][0] + " opens the next scene once", shadowOf(scene).peekNextStartedActivity());
 			}
 		}
 		for (int n = SCENES.length - 1; n > 0; n--) {
@@ -77,10 +85,14 @@ public class StoryTest extends AppTest {
 
 	@Test
 	public void readMyselfIsSilentUntilTheTextIsTappedAndEveryPictureAnswers() throws Exception {
-		startIntro().findViewById(4).performClick();
+		Intro intro = startIntro();
+		intro.findViewById(4).performClick();
 		assertEquals(AppHelper.STORY_TYPE_NO_SOUND, AppHelper.storyType);
+		opened(intro, Scene1All.class);
 		for (Object[] s : SCENES) {
+			ActivityController<Activity> older = Robolectric.buildActivity((Class<Activity>) s[0]).setup();
 			Activity scene = open((Class<Activity>) s[0]);
+			older.destroy();
 			assertFalse(s[0] + " is silent", sound(scene, (String) s[1]).isPlaying());
 			ViewGroup layout = layout(scene);
 			for (int i = 0; i < layout.getChildCount(); i++) {
@@ -93,6 +105,24 @@ public class StoryTest extends AppTest {
 			}
 			layout.findViewById((Integer) s[2]).performClick();
 			assertTrue(s[0] + " reads its text", sound(scene, (String) s[1]).isPlaying());
+		}
+		Thread.sleep(800);
+		assertNull("no picture opens a screen", shadowOf(intro).peekNextStartedActivity());
+	}
+
+	@Test
+	public void theTextReadsAgainAfterHomeAndAfterLeavingTheApp() throws Exception {
+		startIntro().findViewById(4).performClick();
+		for (Object[] s : SCENES) {
+			ActivityController<Activity> controller = Robolectric.buildActivity((Class<Activity>) s[0]).setup();
+			Activity scene = controller.get();
+			MediaPlayer narration = sound(scene, (String) s[1]);
+			emulateDevice(narration);
+			layout(scene).findViewById((Integer) s[2]).performClick();
+			button(scene, (Integer) s[4]).performClick();
+			controller.pause().stop().restart().start().resume();
+			layout(scene).findViewById((Integer) s[2]).performClick();
+			assertTrue(s[0] + " reads its text again", narration.isPlaying());
 		}
 	}
 }
