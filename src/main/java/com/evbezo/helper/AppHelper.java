@@ -95,6 +95,7 @@ public class AppHelper extends Activity {
 		t.schedule(new TimerTask() {
 			@Override
 			public void run() {
+				t.cancel();
 				if (animationDrawable.isRunning()) {
 					animationDrawable.stop();
 				}
@@ -191,6 +192,7 @@ public class AppHelper extends Activity {
 					Log.e("out of memory ", "Unable to load bitmap. Not enough memory: "
 							+ e.getMessage());
 				}
+				is.close();
 
 				dr = new BitmapDrawable(context.getResources(), bm);
 				animationDrawable.addFrame(dr, 100);
