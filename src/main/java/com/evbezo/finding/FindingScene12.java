@@ -668,17 +668,8 @@ public class FindingScene12 extends Activity implements View.OnClickListener {
 			}
 		}
 		relaseSound();
-		if (Exit.isPlaying()) {
-			// The quit sound plays on into the next screen; it is released when it ends.
-			Exit.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-				@Override
-				public void onCompletion(MediaPlayer mp) {
-					mp.release();
-				}
-			});
-		} else {
-			Exit.release();
-		}
+		// The quit sound may still be playing into the next screen.
+		AppHelper.releaseWhenDone(Exit);
 		a7sant.release();
 		asbt.release();
 		momtaz.release();

@@ -626,17 +626,8 @@ private void activityComponent(){
 			tryAgain.release();
 		}
 		relaseSound();
-		if (Exit.isPlaying()) {
-			// The quit sound plays on into the next screen; it is released when it ends.
-			Exit.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-				@Override
-				public void onCompletion(MediaPlayer mp) {
-					mp.release();
-				}
-			});
-		} else {
-			Exit.release();
-		}
+		// The quit sound may still be playing into the next screen.
+		AppHelper.releaseWhenDone(Exit);
 		a7sant.release();
 		asbt.release();
 		momtaz.release();

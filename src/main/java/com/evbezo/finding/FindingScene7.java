@@ -788,17 +788,8 @@ public class FindingScene7 extends Activity implements
 		}
 		// Releases every question player, including the one questionSound may still refer to.
 		relaseSound();
-		if (Exit.isPlaying()) {
-			// The quit sound plays on into the next screen; it is released when it ends.
-			Exit.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-				@Override
-				public void onCompletion(MediaPlayer mp) {
-					mp.release();
-				}
-			});
-		} else {
-			Exit.release();
-		}
+		// The quit sound may still be playing into the next screen.
+		AppHelper.releaseWhenDone(Exit);
 		a7sant.release();
 		asbt.release();
 		momtaz.release();

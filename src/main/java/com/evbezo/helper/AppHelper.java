@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
@@ -86,6 +87,20 @@ public class AppHelper extends Activity {
 		imgView.setAnimation(wheel1Rotate);
 		imgView.setVisibility(View.VISIBLE);
 		imgView.startAnimation(wheel1Rotate);
+	}
+
+	/** Releases the sound now, or when it ends if it is still playing. */
+	public static void releaseWhenDone(MediaPlayer sound) {
+		if (sound.isPlaying()) {
+			sound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
+		} else {
+			sound.release();
+		}
 	}
 
 	public static void playAnimationForTime(

@@ -239,17 +239,8 @@ public class puzzleGallery extends Activity implements View.OnClickListener{
 
 	@Override
 	protected void onDestroy() {
-		if (BackSound.isPlaying()) {
-			// The quit sound plays on into Intro; it is released when it ends.
-			BackSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-				@Override
-				public void onCompletion(MediaPlayer mp) {
-					mp.release();
-				}
-			});
-		} else {
-			BackSound.release();
-		}
+		// The quit sound may still be playing into the next screen.
+		AppHelper.releaseWhenDone(BackSound);
 		super.onDestroy();
 	}
 	
