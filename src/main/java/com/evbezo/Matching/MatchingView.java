@@ -385,7 +385,7 @@ public class MatchingView extends View {
 			WindowManager.LayoutParams lp = FinshDialog.getWindow()
 					.getAttributes();
 			lp.dimAmount = 0.0F;
-			lp.flags |= 513;
+			lp.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON;
 			Next.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View arg0) {
 					MatchingAll.inAppChecker.startInAppRequest();

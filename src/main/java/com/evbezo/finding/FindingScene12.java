@@ -280,9 +280,9 @@ public class FindingScene12 extends Activity implements View.OnClickListener {
 		if(caseNumber==3){
 			// Round 3 switches input modes. The number buttons are hidden (4 is View.INVISIBLE),
 			// and every image, including the question image, becomes clickable.
-			numbersButtons[0].setVisibility(4);
-			numbersButtons[1].setVisibility(4);
-			numbersButtons[2].setVisibility(4);
+			numbersButtons[0].setVisibility(View.INVISIBLE);
+			numbersButtons[1].setVisibility(View.INVISIBLE);
+			numbersButtons[2].setVisibility(View.INVISIBLE);
 			for(int i=0;i<=11;i++)
 				images[i].setOnClickListener(this);
 			images[0].setImageResource(R.drawable.ainalnagaa);

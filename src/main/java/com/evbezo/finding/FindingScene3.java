@@ -120,7 +120,7 @@ public class FindingScene3 extends Activity implements View.OnClickListener {
 					Exit.start();
 				    activityActiveState=false;
 					Intent home = new Intent(getApplicationContext(), Intro.class);
-					home.setFlags(67108864);
+					home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(home);
 					finish();
 				break;
@@ -308,7 +308,7 @@ public class FindingScene3 extends Activity implements View.OnClickListener {
 			Next = (Button) FinshDialog.findViewById(R.id.NextLevel);
 			WindowManager.LayoutParams lp = FinshDialog.getWindow().getAttributes();
 			lp.dimAmount=0.0f;
-			lp.flags=513;
+			lp.flags=WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON;
 			Next.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

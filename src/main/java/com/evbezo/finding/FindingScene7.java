@@ -364,7 +364,7 @@ public class FindingScene7 extends Activity implements
 			FinshDialog.setCancelable(false);
 			WindowManager.LayoutParams lp = FinshDialog.getWindow().getAttributes();
 			lp.dimAmount = 0.0f;
-			lp.flags = 513;
+			lp.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON;
 
 			ImageView colorImage = (ImageView) FinshDialog.findViewById(R.id.colorImage);
 			AppHelper.alphaAnimation(colorImage);

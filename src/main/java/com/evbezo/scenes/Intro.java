@@ -97,15 +97,15 @@ public class Intro extends Activity implements View.OnClickListener,
 			Intent eQR2LY =
 					new Intent(this.getApplicationContext(),
 					Scene1All.class);
-			//when the story type is 1 ==> (Akraa)
-			AppHelper.storyType=1;
+			//when the story type is STORY_TYPE_SOUND ==> (Akraa)
+			AppHelper.storyType=AppHelper.STORY_TYPE_SOUND;
 			startActivity(eQR2LY);
 			break;
 		case BUTTON_EQR2BNFSAK:
 			Intent eqra2benafsek = new Intent(this.getApplicationContext(),
 					Scene1All.class);
-			//when the story type is 0 ==> (Myself)
-			AppHelper.storyType=0;
+			//when the story type is STORY_TYPE_NO_SOUND ==> (Myself)
+			AppHelper.storyType=AppHelper.STORY_TYPE_NO_SOUND;
 			this.startActivity(eqra2benafsek);
 			break;
 		case BUTTON_OTHER_APPS:

@@ -390,7 +390,7 @@ public class Scene10All extends Activity implements View.OnClickListener {
 		{
 			// The scene narration starts automatically only when storyType is 1. Otherwise it
 			// plays only when the intro text is tapped.
-			if(AppHelper.storyType==1){
+			if(AppHelper.storyType==AppHelper.STORY_TYPE_SOUND){
 				MPscene10.seekTo(0);
 				MPscene10.start();
 			}

@@ -481,7 +481,7 @@ public class Scene11All extends Activity implements View.OnClickListener {
 			// when the scene becomes visible rather than in onCreate. Later focus changes, such as
 			// returning from a dialog, do not replay it.
 			if (numberOfFocus == 0) {
-				if (AppHelper.storyType == 1){
+				if (AppHelper.storyType == AppHelper.STORY_TYPE_SOUND){
 					MPscene11.seekTo(0);
 					MPscene11.start();
 					

@@ -442,7 +442,7 @@ public class Scene12All extends Activity implements View.OnClickListener{
 			
 					// narrate the story texts one after another
 					
-					if(AppHelper.storyType==1){
+					if(AppHelper.storyType==AppHelper.STORY_TYPE_SOUND){
 										text1SoundMP.seekTo(0);
 										text1SoundMP.start();
 										// Chains the five text clips: each one's completion starts

@@ -162,7 +162,7 @@ public class Scene1All extends Activity implements  View.OnClickListener {
                         // Unlike the dogs, the bird has no running check, so each tap restarts the
                         // sound and the move.
                         Bird.start();
-                        AppHelper.move2(Image[BIRD],-(int) (AppHelper.screenWidth*0.927734375),2000,imageAnimation[2],imageLayout[2],-(int)(AppHelper.screenWidth*0.068159688412853),0,500);
+                        AppHelper.move2(Image[BIRD],-(int) (AppHelper.screenWidth*0.927734375),2000,imageAnimation[BIRD],imageLayout[BIRD],-(int)(AppHelper.screenWidth*0.068159688412853),0,500);
     	            break;
     	        case 3:
                         if(!scene1.isPlaying()){
@@ -242,14 +242,14 @@ public class Scene1All extends Activity implements  View.OnClickListener {
             if(numberofFocus==0){
                 // Only when storyType is 1 does the narration start by itself with the wheels and
                 // dog; the bird slides in whatever the type.
-                if(AppHelper.storyType == 1){
+                if(AppHelper.storyType == AppHelper.STORY_TYPE_SOUND){
                     scene1.seekTo(0);
                     scene1.start();
                     AppHelper.rotate(Image[WHEEL_1]);
                     AppHelper.rotate(Image[WHEEL_2]);
-                    AppHelper.playAnimationForTime(imageAnimation[0], 2200);
+                    AppHelper.playAnimationForTime(imageAnimation[DOG], 2200);
                 }
-    	        AppHelper.move(Image[BIRD],-(int)(AppHelper.screenWidth*0.068159688412853), 0,500,imageAnimation[2]);
+    	        AppHelper.move(Image[BIRD],-(int)(AppHelper.screenWidth*0.068159688412853), 0,500,imageAnimation[BIRD]);
             }
     	    numberofFocus=1;
     	    super.onWindowFocusChanged(hasFocus);
@@ -264,9 +264,9 @@ public class Scene1All extends Activity implements  View.OnClickListener {
         BitmapDrawable bk = (BitmapDrawable) mainLayout.getBackground();
         bk.getBitmap().recycle();
         mainLayout.setBackgroundDrawable(null);
-        imageAnimation[0] = null;
-        imageAnimation[1] = null;
-        imageAnimation[2] = null;
+        imageAnimation[DOG] = null;
+        imageAnimation[SMALL_DOG] = null;
+        imageAnimation[BIRD] = null;
 
         releaseSoundRefrences();
         super.onDestroy();

@@ -280,7 +280,7 @@ public class Scene2All extends Activity implements View.OnClickListener
 			break;
 		case SKY: 
 			
-			AppHelper.skyScale(Image[6], 1.5f, 1.5f);
+			AppHelper.skyScale(Image[SKY], 1.5f, 1.5f);
 
 			break;
 		// IDs 7 to 9 are the home, back and forward buttons set in mainButton. They must not
@@ -447,7 +447,7 @@ public class Scene2All extends Activity implements View.OnClickListener
 		if (numberOfFocus == 0) 
 		{  
 			  // Narration plays automatically only when storyType is 1.
-			  if(sound==1)
+			  if(sound==AppHelper.STORY_TYPE_SOUND)
 			  {
 				scene2.seekTo(0);
 				scene2.start();   
@@ -478,9 +478,9 @@ public class Scene2All extends Activity implements View.OnClickListener
 			anim.addFrame(ImagesArray[i], 100);
 			i++;
 		}
-		Image[2].setBackgroundDrawable(null);
+		Image[SMALL_DOG].setBackgroundDrawable(null);
 
-		Image[2].setBackgroundDrawable(anim); 
+		Image[SMALL_DOG].setBackgroundDrawable(anim); 
 		imageAnimation[0].start();
 
 	}

@@ -181,39 +181,39 @@ public class Scene3All extends Activity implements View.OnClickListener {
 		AppHelper.insertAinamtion(getApplicationContext(), animDrawables[4], smallDog, 9,
 				1);
 
-		Image[0].setBackgroundDrawable(animDrawables[0]);
-		Image[1].setBackgroundDrawable(animDrawables[1]);
-		Image[2].setBackgroundDrawable(animDrawables[2]);
-		Image[3].setBackgroundDrawable(animDrawables[3]);
-		Image[4].setBackgroundDrawable(animDrawables[4]);
+		Image[GOAT].setBackgroundDrawable(animDrawables[GOAT]);
+		Image[GADY].setBackgroundDrawable(animDrawables[GADY]);
+		Image[DOG].setBackgroundDrawable(animDrawables[DOG]);
+		Image[ANAK].setBackgroundDrawable(animDrawables[ANAK]);
+		Image[SMALL_DOG].setBackgroundDrawable(animDrawables[SMALL_DOG]);
 		// Each wheel and cloud bitmap is decoded at about its on-screen size to keep memory use
 		// down, instead of loading the full resource.
-		Image[5].setBackgroundDrawable(ImageHelper
+		Image[MILL_1].setBackgroundDrawable(ImageHelper
 				.decodeSampledBitmapDrawableFromResource(this.getResources(),
 						R.drawable.wheel,
 						(int) (AppHelper.screenWidth * 0.095703125),
 						(int) (AppHelper.screenHeight * 0.1132246376811594)));
-		Image[6].setBackgroundDrawable(ImageHelper
+		Image[MILL_2].setBackgroundDrawable(ImageHelper
 				.decodeSampledBitmapDrawableFromResource(this.getResources(),
 						R.drawable.wheel,
 						(int) (AppHelper.screenWidth * 0.091796875),
 						(int) (AppHelper.screenHeight * 0.1132246376811594)));
-		Image[7].setBackgroundDrawable(ImageHelper
+		Image[MILL_3].setBackgroundDrawable(ImageHelper
 				.decodeSampledBitmapDrawableFromResource(this.getResources(),
 						R.drawable.wheel,
 						(int) (AppHelper.screenWidth * 0.09375),
 						(int) (AppHelper.screenHeight * 0.1183315217391304)));
-		Image[8].setBackgroundDrawable(ImageHelper
+		Image[SKY_1].setBackgroundDrawable(ImageHelper
 				.decodeSampledBitmapDrawableFromResource(this.getResources(),
 						R.drawable.sky1,
 						(int) (AppHelper.screenWidth * 0.16015625),
 						(int) (AppHelper.screenHeight * 0.142481884057971)));
-		Image[9].setBackgroundDrawable(ImageHelper
+		Image[SKY_2].setBackgroundDrawable(ImageHelper
 				.decodeSampledBitmapDrawableFromResource(this.getResources(),
 						R.drawable.sky1,
 						(int) (AppHelper.screenWidth * 0.130859375),
 						(int) (AppHelper.screenHeight * 0.1119565217391304)));
-		Image[10].setBackgroundResource(R.drawable.text3);
+		Image[TEXT].setBackgroundResource(R.drawable.text3);
 
 		// Order of addView sets drawing order: later views draw on top, so the buttons added after
 		// the loop stay above the scene images.
@@ -232,16 +232,16 @@ public class Scene3All extends Activity implements View.OnClickListener {
 		// isFocused is still false only before the first window focus, so the entry walk does not
 		// restart when the activity comes back from the background.
 		if (!isFocused) {
-			AppHelper.move(Image[0], (int) (AppHelper.screenWidth * (250.0 / 1024)), 0, 2200,
-					animDrawables[0]);
-			AppHelper.move(Image[1], (int) (AppHelper.screenWidth * (400.0 / 1024)), 0, 3000,
-					animDrawables[1]);
-			AppHelper.move(Image[2], (int) (AppHelper.screenWidth * (800.0 / 1024)), 0, 2100,
-					animDrawables[2]);
-			AppHelper.move(Image[3], (int) (AppHelper.screenWidth * (300.0 / 1024)), 0, 2800,
-					animDrawables[3]);
-			AppHelper.move(Image[4], (int) (AppHelper.screenWidth * (800.0 / 1024)), 0, 1600,
-					animDrawables[4]);
+			AppHelper.move(Image[GOAT], (int) (AppHelper.screenWidth * (250.0 / 1024)), 0, 2200,
+					animDrawables[GOAT]);
+			AppHelper.move(Image[GADY], (int) (AppHelper.screenWidth * (400.0 / 1024)), 0, 3000,
+					animDrawables[GADY]);
+			AppHelper.move(Image[DOG], (int) (AppHelper.screenWidth * (800.0 / 1024)), 0, 2100,
+					animDrawables[DOG]);
+			AppHelper.move(Image[ANAK], (int) (AppHelper.screenWidth * (300.0 / 1024)), 0, 2800,
+					animDrawables[ANAK]);
+			AppHelper.move(Image[SMALL_DOG], (int) (AppHelper.screenWidth * (800.0 / 1024)), 0, 1600,
+					animDrawables[SMALL_DOG]);
 		}
 		super.onStart();
 	}
@@ -251,45 +251,45 @@ public class Scene3All extends Activity implements View.OnClickListener {
 		case GOAT:
 			// move2 is passed the view's own layout params plus the entry distance and duration
 			// from onStart, so a tapped animal can walk off and come back on its original path.
-			AppHelper.move2(Image[0],
+			AppHelper.move2(Image[GOAT],
 					(int) (AppHelper.screenWidth * (1050.0 / 1024)), 2200,
-					animDrawables[0], imageLayout[0],
+					animDrawables[GOAT], imageLayout[GOAT],
 					(int) (AppHelper.screenWidth * (250.0 / 1024)), 0, 2200);
 			break;
 		case GADY:
-			AppHelper.move2(Image[1], (int) (AppHelper.screenWidth * (1050.0 / 1024)), 2900,
-					animDrawables[1], imageLayout[1], (int) (AppHelper.screenWidth * (400.0 / 1024)), 0, 3000);
+			AppHelper.move2(Image[GADY], (int) (AppHelper.screenWidth * (1050.0 / 1024)), 2900,
+					animDrawables[GADY], imageLayout[GADY], (int) (AppHelper.screenWidth * (400.0 / 1024)), 0, 3000);
 			break;
 		case DOG:
-			AppHelper.move2(Image[2], (int) (AppHelper.screenWidth * (1050.0 / 1024)), 1800,
-					animDrawables[2], imageLayout[2], (int) (AppHelper.screenWidth * (800.0 / 1024)), 0, 2100);
+			AppHelper.move2(Image[DOG], (int) (AppHelper.screenWidth * (1050.0 / 1024)), 1800,
+					animDrawables[DOG], imageLayout[DOG], (int) (AppHelper.screenWidth * (800.0 / 1024)), 0, 2100);
 			break;
 		case ANAK:
-			AppHelper.move2(Image[3],
+			AppHelper.move2(Image[ANAK],
 					(int) (AppHelper.screenWidth * (1050.0 / 1024)), 3000,
-					animDrawables[3], imageLayout[3],
+					animDrawables[ANAK], imageLayout[ANAK],
 					(int) (AppHelper.screenWidth * (300.0 / 1024)), 0, 2800);
 			break;
 		case SMALL_DOG:
-			AppHelper.move2(Image[4], (int) (AppHelper.screenWidth * (500.0 / 1024)), 900,
-					animDrawables[4], imageLayout[4], (int) (AppHelper.screenWidth * (800.0 / 1024)), 0, 1600);
+			AppHelper.move2(Image[SMALL_DOG], (int) (AppHelper.screenWidth * (500.0 / 1024)), 900,
+					animDrawables[SMALL_DOG], imageLayout[SMALL_DOG], (int) (AppHelper.screenWidth * (800.0 / 1024)), 0, 1600);
 			break;
 		case MILL_1:
-			AppHelper.rotate(Image[5]);
+			AppHelper.rotate(Image[MILL_1]);
 			break;
 		case MILL_2:
-			AppHelper.rotate(Image[6]);
+			AppHelper.rotate(Image[MILL_2]);
 			break;
 		case MILL_3:
-			AppHelper.rotate(Image[7]);
+			AppHelper.rotate(Image[MILL_3]);
 			break;
 		case SKY_1:
-			AppHelper.skyTranslate(Image[8],
+			AppHelper.skyTranslate(Image[SKY_1],
 					(int) (AppHelper.screenWidth * (50.0 / 1024)), 0,
 					1000);
 			break;
 		case SKY_2:
-			AppHelper.skyTranslate(Image[9],
+			AppHelper.skyTranslate(Image[SKY_2],
 					(int) (AppHelper.screenWidth * (50.0 / 1024)), 0,
 					1000);
 			break;
@@ -380,7 +380,7 @@ public class Scene3All extends Activity implements View.OnClickListener {
 		if (!isFocused) {
 			// Narration starts automatically only when storyType is 1; otherwise the text image
 			// must be tapped.
-			if (AppHelper.storyType == 1) {
+			if (AppHelper.storyType == AppHelper.STORY_TYPE_SOUND) {
 				scene3Sound.seekTo(0);
 				scene3Sound.start();
 			}
@@ -405,15 +405,15 @@ public class Scene3All extends Activity implements View.OnClickListener {
 		// The players are released here, so nothing may call them after onDestroy; a later
 		// delayed-timer task only starts an intent and finishes the activity.
 		releaseSoundRefrences();
-		animDrawables[0] = null;
-		animDrawables[1] = null;
-		animDrawables[2] = null;
-		animDrawables[3] = null;
-		animDrawables[4] = null;
+		animDrawables[GOAT] = null;
+		animDrawables[GADY] = null;
+		animDrawables[DOG] = null;
+		animDrawables[ANAK] = null;
+		animDrawables[SMALL_DOG] = null;
 		System.gc();
 		inAppChecker.disposeInApp();
 		super.onDestroy();
-	};
+	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -382,7 +382,7 @@ public class Scene4All extends Activity implements OnClickListener {
 		if(numberOfFocus==0) {
 			// The narration starts on its own only when storyType is 1. The animals animate either
 			// way.
-			if(AppHelper.storyType==1) {
+			if(AppHelper.storyType==AppHelper.STORY_TYPE_SOUND) {
 				Mpscene4.seekTo(0);
 				Mpscene4.start();
 			}

@@ -551,7 +551,7 @@ public class Scene5All extends Activity implements View.OnClickListener {
 		// app. numberOfFocus makes the narration start only on the first call, and only when
 		// storyType is 1.
 		if (numberOfFocus == 0) {
-			if (AppHelper.storyType == 1) {
+			if (AppHelper.storyType == AppHelper.STORY_TYPE_SOUND) {
 				MPscene5.seekTo(0);
 				MPscene5.start();
 			}

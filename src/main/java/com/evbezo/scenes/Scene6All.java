@@ -433,7 +433,7 @@ public class Scene6All extends Activity implements OnClickListener {
 		if (numberOfFocus == 0) {
 			// In story type 1, the narration and the animations start on their own. Animation 8 is
 			// not part of this autoplay and plays only when tapped.
-			if (AppHelper.storyType == 1) {
+			if (AppHelper.storyType == AppHelper.STORY_TYPE_SOUND) {
 				MPscene6.seekTo(0);
 				MPscene6.start();
 				AppHelper.playAnimationForTime(imageAnimation[0], 800);

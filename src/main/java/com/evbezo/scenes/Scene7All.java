@@ -464,7 +464,7 @@ public class Scene7All extends Activity implements View.OnClickListener {
 		// storyType 1 plays the narration by itself once the window first appears; for other
 		// values it starts only when the text line is tapped.
 		if (!isFocused) {
-			if (AppHelper.storyType == 1) {
+			if (AppHelper.storyType == AppHelper.STORY_TYPE_SOUND) {
 				mainSoundMP.seekTo(0);
 				mainSoundMP.start();
 			}

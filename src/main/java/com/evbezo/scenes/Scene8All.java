@@ -486,7 +486,7 @@ public class Scene8All extends Activity implements View.OnClickListener {
 		if (numberOfFocus == 0) {
 			// Narration starts by itself only when storyType is 1. Otherwise the text image (id
 			// 13) starts it on tap.
-			if(AppHelper.storyType ==1){
+			if(AppHelper.storyType ==AppHelper.STORY_TYPE_SOUND){
 				MPscene8.seekTo(0);
 				MPscene8.start();
 			}

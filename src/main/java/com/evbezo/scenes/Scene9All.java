@@ -79,7 +79,7 @@ public class Scene9All extends Activity implements OnClickListener {
 		agel = MediaPlayer.create(this, R.raw.a3gl);
 
 		ActivityLayout = new AbsoluteLayout(this);
-		LayoutParams Acitvityparam = new LayoutParams(-1, -1, 0, 0);
+		LayoutParams Acitvityparam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 0, 0);
 		ActivityLayout.setLayoutParams(Acitvityparam);
 
 		ActivityLayout
@@ -522,7 +522,7 @@ public class Scene9All extends Activity implements OnClickListener {
 		// 1.
 		if(numberOfFocus==0){
 
-			if(storyType==1){
+			if(storyType==AppHelper.STORY_TYPE_SOUND){
 				MPscene9.seekTo(0);
 				MPscene9.start();
 			}
