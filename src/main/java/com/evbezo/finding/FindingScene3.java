@@ -534,15 +534,13 @@ private void activityComponent(){
 	 * Maps a width on the 1024-wide design grid to a fraction of the screen, e.g. 512 gives 0.5.
 	 */
 	private double widthPercentage(int width){
-		double res = (double)width / (double)1024;
-		return res;
+		return (double)width / 1024;
 	}
 	/**
 	 * Maps a height on the 552-high design grid to a fraction of the screen, e.g. 276 gives 0.5.
 	 */
 	private double heightPercentage(int height){
-		double res = (double)height / (double)552;
-		return res;
+		return (double)height / 552;
 	}
 	/**
 	 * Only one prompt plays at a time: the previous one is stopped before questionSound is

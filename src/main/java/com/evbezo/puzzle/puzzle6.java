@@ -76,7 +76,7 @@ public class puzzle6 extends Activity implements OnTouchListener,
 		// running before any touch.
 		spliting(6, bmp);
 		// View 7 sits under the board at the same position and size, giving it a white backing.
-		chunksImages[7].setBackgroundColor(android.graphics.Color.WHITE);
+		chunksImages[7].setBackgroundColor(Color.WHITE);
 		chunksImages[0].setBackgroundDrawable(new BitmapDrawable(bmp));
 		AppHelper.alphaAnimation(chunksImages[0]);
 		for (int i = 1; i < 7; i++) {

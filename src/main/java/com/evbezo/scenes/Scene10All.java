@@ -440,16 +440,14 @@ public class Scene10All extends Activity implements View.OnClickListener {
 	 * This returns a fraction of the 1024 px design width. For example, 512 returns 0.5.
 	 */
 	private double widthPercentage(int width){
-        double cals = (double) width/1024.0;
-        return cals;
+        return width/1024.0;
 	}
 	
 	/**
 	 * This returns a fraction of the 552 px design height. For example, 276 returns 0.5.
 	 */
 	private double heightPercentage(int height){
-        double cals = (double) height/552.0;
-        return cals;
+        return height/552.0;
 
 	}
 	

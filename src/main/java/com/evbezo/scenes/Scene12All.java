@@ -125,10 +125,10 @@ public class Scene12All extends Activity implements View.OnClickListener{
 		{
 		// Tapping a cloud scales it through AppHelper.skyScale with factor 0.7 on both axes.
 		case 1: // cloud
-			AppHelper.skyScale(image[1],(float)0.7,(float)0.7);
+			AppHelper.skyScale(image[1],0.7f,0.7f);
 			break;
 		case 2: // cloud
-			AppHelper.skyScale(image[2],(float)0.7,(float)0.7);
+			AppHelper.skyScale(image[2],0.7f,0.7f);
 			break;
 		case 3:	//m3aza2
 			// Taps are ignored while either this animal's animation or its sound is still running.
@@ -491,14 +491,14 @@ public class Scene12All extends Activity implements View.OnClickListener{
 	 * 92 gives 92/1024 ≈ 0.0898, so on a 2048-wide screen the view starts at about 184 px.
 	 */
 	private double widthPercentage(int width){
-		return (double)((double)width/1024.0);
+		return width/1024.0;
 	}
 
 	/**
 	 * Design height of 552. For example, y = 43 on a 1104-high screen gives 86 px.
 	 */
 	private double heightPercentage(int height){
-		return (double)((double)height/552.0);
+		return height/552.0;
 	}
 	
 	

@@ -69,7 +69,7 @@ public class Scene1All extends Activity implements  View.OnClickListener {
      	    			AbsoluteLayout.LayoutParams.FILL_PARENT, 0, 0);	 	
      	    mainLayout.setLayoutParams(mainLayoutParams);
            
-     	    mainLayout.setBackgroundDrawable(ImageHelper.decodeSampledBitmapDrawableFromResource(getResources(), R.drawable.bg1, (int) AppHelper.screenWidth, (int)AppHelper.screenHeight));
+     	    mainLayout.setBackgroundDrawable(ImageHelper.decodeSampledBitmapDrawableFromResource(getResources(), R.drawable.bg1, AppHelper.screenWidth, AppHelper.screenHeight));
      	    
      	    
         	for(int i=0;i<8;i++){

@@ -95,8 +95,8 @@ public class Scene3All extends Activity implements View.OnClickListener {
 				AbsoluteLayout.LayoutParams.MATCH_PARENT, AbsoluteLayout.LayoutParams.MATCH_PARENT, 0, 0);
 		ActivityLayout.setLayoutParams(Acitvityparam);
 		ActivityLayout.setBackgroundDrawable(ImageHelper.decodeSampledBitmapDrawableFromResource(
-				this.getResources(), R.drawable.bg3, (int) AppHelper.screenWidth,
-				(int) AppHelper.screenHeight));
+				this.getResources(), R.drawable.bg3, AppHelper.screenWidth,
+				AppHelper.screenHeight));
 
 		// createImage
 		for (int i = 0; i < 11; i++) {

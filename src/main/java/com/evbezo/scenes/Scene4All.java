@@ -51,7 +51,7 @@ public class Scene4All extends Activity implements OnClickListener {
 	void onCreate(Bundle savedInstanceState)  {
 		super.onCreate(savedInstanceState);
 
-		ActivityLayout=new android.widget.AbsoluteLayout(this);
+		ActivityLayout=new AbsoluteLayout(this);
 		LayoutParams Acitvityparam=new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT, 0,0);
 		ActivityLayout.setLayoutParams(Acitvityparam);

@@ -208,12 +208,12 @@ public class Scene7All extends Activity implements View.OnClickListener {
 			// Taps on images 0 and 1 use the local move2, which also moves on Y; the other animals
 			// use AppHelper.move2. In both, ToX matches the onStart resting x, so the animal
 			// returns to where it first stopped.
-			move2(images[0], (int) AppHelper.screenWidth, (int) (AppHelper.screenHeight * 0.5747126436781609), 3000, animDrawables[0], imgsLayoutParams[0], (int) (AppHelper.screenWidth * 0.134765625), 0, 2000);
+			move2(images[0], AppHelper.screenWidth, (int) (AppHelper.screenHeight * 0.5747126436781609), 3000, animDrawables[0], imgsLayoutParams[0], (int) (AppHelper.screenWidth * 0.134765625), 0, 2000);
 			break;
 		case 1:
 			m3azaSoundMP.seekTo(0);
 			m3azaSoundMP.start();
-			move2(images[1], (int) AppHelper.screenWidth, (int) (AppHelper.screenHeight * 0.5747126436781609), 3000, animDrawables[1], imgsLayoutParams[1], (int) (AppHelper.screenWidth * 0.1953125), 0, 500);
+			move2(images[1], AppHelper.screenWidth, (int) (AppHelper.screenHeight * 0.5747126436781609), 3000, animDrawables[1], imgsLayoutParams[1], (int) (AppHelper.screenWidth * 0.1953125), 0, 500);
 			break;
 		case 2:
 			m3azaSoundMP.seekTo(0);

@@ -102,71 +102,71 @@ public class Scene9All extends Activity implements OnClickListener {
 
 		// Slots 0 to 4 use fractions of the full screen directly. For example, with a screen 1024
 		// wide, 0.123046875 * 1024 gives a width of 126.
-		imageLayout[0] = new LayoutParams((int) ((double) screenWidth * 0.123046875),
-				(int) ((double) screenHeight * 0.1094147582697201), (int) ((double) screenWidth * 0.0966796875),
-				(int) ((double) screenHeight * 0.3040712468193384));
+		imageLayout[0] = new LayoutParams((int) (screenWidth * 0.123046875),
+				(int) (screenHeight * 0.1094147582697201), (int) (screenWidth * 0.0966796875),
+				(int) (screenHeight * 0.3040712468193384));
 
-		imageLayout[1] = new LayoutParams((int) ((double) screenWidth * 0.1455078125),
-				(int) ((double) screenHeight * 0.1284987277353690), (int) ((double) screenWidth * 0.2412109375),
-				(int) ((double) screenHeight * 0.2290076335877863));
+		imageLayout[1] = new LayoutParams((int) (screenWidth * 0.1455078125),
+				(int) (screenHeight * 0.1284987277353690), (int) (screenWidth * 0.2412109375),
+				(int) (screenHeight * 0.2290076335877863));
 
-		imageLayout[2] = new LayoutParams((int) ((double) screenWidth * 0.8974609375),
-				(int) ((double) screenHeight * 0.1768447837150127), (int) ((double) screenWidth * 0.07421875),
-				(int) ((double) screenHeight * 0.039440203562341));
+		imageLayout[2] = new LayoutParams((int) (screenWidth * 0.8974609375),
+				(int) (screenHeight * 0.1768447837150127), (int) (screenWidth * 0.07421875),
+				(int) (screenHeight * 0.039440203562341));
 
-		imageLayout[3] = new LayoutParams((int) ((double) screenWidth * 0.1025390625),
-				(int) ((double) screenHeight * 0.1902173913043478), (int) ((double) screenWidth * 0.302734375),
-				(int) ((double) screenHeight * 0.4452926208651400));
+		imageLayout[3] = new LayoutParams((int) (screenWidth * 0.1025390625),
+				(int) (screenHeight * 0.1902173913043478), (int) (screenWidth * 0.302734375),
+				(int) (screenHeight * 0.4452926208651400));
 		
-		imageLayout[4] = new LayoutParams((int) ((double) screenWidth * 0.1005859375),
-				(int) ((double) screenHeight * 0.1920289855072464), (int) ((double) screenWidth * 0.439453125),
-				(int) ((double) screenHeight * 0.4262086513994911));
+		imageLayout[4] = new LayoutParams((int) (screenWidth * 0.1005859375),
+				(int) (screenHeight * 0.1920289855072464), (int) (screenWidth * 0.439453125),
+				(int) (screenHeight * 0.4262086513994911));
 		// Slots 5 to 15 use pixels on a 1024 x 552 reference scene. Their x is
 		// widthPercentage(1024) = 1.0, so every animal starts at x = screenWidth, just past the
 		// right edge.
-		imageLayout[5] = new LayoutParams((int) ((double) screenWidth * widthPercentage(399)),
-				(int) ((double) screenHeight * heightPercentage(188)), (int) ((double) screenWidth * widthPercentage(1024)),
-				(int) ((double) screenHeight * heightPercentage(299)));
+		imageLayout[5] = new LayoutParams((int) (screenWidth * widthPercentage(399)),
+				(int) (screenHeight * heightPercentage(188)), (int) (screenWidth * widthPercentage(1024)),
+				(int) (screenHeight * heightPercentage(299)));
 
-		imageLayout[6] = new LayoutParams((int) ((double) screenWidth * widthPercentage(434)),
-				(int) ((double) screenHeight * heightPercentage(202)), (int) ((double) screenWidth * widthPercentage(1024)),
-				(int) ((double) screenHeight * heightPercentage(320)));
+		imageLayout[6] = new LayoutParams((int) (screenWidth * widthPercentage(434)),
+				(int) (screenHeight * heightPercentage(202)), (int) (screenWidth * widthPercentage(1024)),
+				(int) (screenHeight * heightPercentage(320)));
 
-		imageLayout[7] = new LayoutParams((int) ((double) screenWidth * widthPercentage(281)),
-				(int) ((double) screenHeight * heightPercentage(152)), (int) ((double) screenWidth * widthPercentage(1024)),
-				(int) ((double) screenHeight * heightPercentage(301)));
+		imageLayout[7] = new LayoutParams((int) (screenWidth * widthPercentage(281)),
+				(int) (screenHeight * heightPercentage(152)), (int) (screenWidth * widthPercentage(1024)),
+				(int) (screenHeight * heightPercentage(301)));
 
-		imageLayout[8] = new LayoutParams((int) ((double) screenWidth * widthPercentage(410)),
-				(int) ((double) screenHeight * heightPercentage(219)), (int) ((double) screenWidth * widthPercentage(1024)),
-				(int) ((double) screenHeight * heightPercentage(316)));
+		imageLayout[8] = new LayoutParams((int) (screenWidth * widthPercentage(410)),
+				(int) (screenHeight * heightPercentage(219)), (int) (screenWidth * widthPercentage(1024)),
+				(int) (screenHeight * heightPercentage(316)));
 
-		imageLayout[9] = new LayoutParams((int) ((double) screenWidth * widthPercentage(250)),
-				(int) ((double) screenHeight * heightPercentage(283)), (int) ((double) screenWidth * widthPercentage(1024)),
-				(int) ((double) screenHeight * heightPercentage(337)));
+		imageLayout[9] = new LayoutParams((int) (screenWidth * widthPercentage(250)),
+				(int) (screenHeight * heightPercentage(283)), (int) (screenWidth * widthPercentage(1024)),
+				(int) (screenHeight * heightPercentage(337)));
 
-		imageLayout[10] = new LayoutParams((int) ((double) screenWidth * widthPercentage(262)),
-				(int) ((double) screenHeight * heightPercentage(139)), (int) ((double) screenWidth * widthPercentage(1024)),
-				(int) ((double) screenHeight * heightPercentage(415)));
+		imageLayout[10] = new LayoutParams((int) (screenWidth * widthPercentage(262)),
+				(int) (screenHeight * heightPercentage(139)), (int) (screenWidth * widthPercentage(1024)),
+				(int) (screenHeight * heightPercentage(415)));
 
-		imageLayout[11] = new LayoutParams((int) ((double) screenWidth * widthPercentage(334)),
-				(int) ((double) screenHeight * heightPercentage(198)), (int) ((double) screenWidth * widthPercentage(1024)),
-				(int) ((double) screenHeight * heightPercentage(372)));
+		imageLayout[11] = new LayoutParams((int) (screenWidth * widthPercentage(334)),
+				(int) (screenHeight * heightPercentage(198)), (int) (screenWidth * widthPercentage(1024)),
+				(int) (screenHeight * heightPercentage(372)));
 
-		imageLayout[12] = new LayoutParams((int) ((double) screenWidth * widthPercentage(363)),
-				(int) ((double) screenHeight * heightPercentage(183)), (int) ((double) screenWidth * widthPercentage(1024)),
-				(int) ((double) screenHeight * heightPercentage(435)));
+		imageLayout[12] = new LayoutParams((int) (screenWidth * widthPercentage(363)),
+				(int) (screenHeight * heightPercentage(183)), (int) (screenWidth * widthPercentage(1024)),
+				(int) (screenHeight * heightPercentage(435)));
 
-		imageLayout[13] = new LayoutParams((int) ((double) screenWidth * widthPercentage(262)),
-				(int) ((double) screenHeight * heightPercentage(151)), (int) ((double) screenWidth * widthPercentage(1024)),
-				(int) ((double) screenHeight * heightPercentage(466)));
+		imageLayout[13] = new LayoutParams((int) (screenWidth * widthPercentage(262)),
+				(int) (screenHeight * heightPercentage(151)), (int) (screenWidth * widthPercentage(1024)),
+				(int) (screenHeight * heightPercentage(466)));
 
-		imageLayout[14] = new LayoutParams((int) ((double) screenWidth * widthPercentage(180)),
-				(int) ((double) screenHeight * heightPercentage(99)), (int) ((double) screenWidth * widthPercentage(1024)),
-				(int) ((double) screenHeight * heightPercentage(479)));
+		imageLayout[14] = new LayoutParams((int) (screenWidth * widthPercentage(180)),
+				(int) (screenHeight * heightPercentage(99)), (int) (screenWidth * widthPercentage(1024)),
+				(int) (screenHeight * heightPercentage(479)));
 
-		imageLayout[15] = new LayoutParams((int) ((double) screenWidth * widthPercentage(322)),
-				(int) ((double) screenHeight * heightPercentage(162)), (int) ((double) screenWidth * widthPercentage(1024)),
-				(int) ((double) screenHeight * heightPercentage(430)));
+		imageLayout[15] = new LayoutParams((int) (screenWidth * widthPercentage(322)),
+				(int) (screenHeight * heightPercentage(162)), (int) (screenWidth * widthPercentage(1024)),
+				(int) (screenHeight * heightPercentage(430)));
 		
 		
 		// imageLayout must be filled before this loop. An unset slot would hand a null to
@@ -229,27 +229,27 @@ public class Scene9All extends Activity implements OnClickListener {
 
 		// Each view is paired with the drawable at its index minus 5. This matches the mapping set
 		// in onCreate.
-		AppHelper.move(image[8], (int) ((double) screenWidth * widthPercentage(450)), 0, 1200,
+		AppHelper.move(image[8], (int) (screenWidth * widthPercentage(450)), 0, 1200,
 				animDrawables[3]);
-		AppHelper.move(image[12], (int) ((double) screenWidth * widthPercentage(300)), 0, 1000,
+		AppHelper.move(image[12], (int) (screenWidth * widthPercentage(300)), 0, 1000,
 				animDrawables[7]);
-		AppHelper.move(image[7], (int) ((double) screenWidth * widthPercentage(600)), 0, 2000,
+		AppHelper.move(image[7], (int) (screenWidth * widthPercentage(600)), 0, 2000,
 				animDrawables[2]);
-		AppHelper.move(image[5], (int) ((double) screenWidth * widthPercentage(1000)), 0, 2100,
+		AppHelper.move(image[5], (int) (screenWidth * widthPercentage(1000)), 0, 2100,
 				animDrawables[0]);
-		AppHelper.move(image[6], (int) ((double) screenWidth * widthPercentage(900)), 0, 2100,
+		AppHelper.move(image[6], (int) (screenWidth * widthPercentage(900)), 0, 2100,
 				animDrawables[1]);
-		AppHelper.move(image[9], (int) ((double) screenWidth * widthPercentage(138)), 0, 1500,
+		AppHelper.move(image[9], (int) (screenWidth * widthPercentage(138)), 0, 1500,
 				animDrawables[4]);
-		AppHelper.move(image[10], (int) ((double) screenWidth * widthPercentage(600)), 0, 1400,
+		AppHelper.move(image[10], (int) (screenWidth * widthPercentage(600)), 0, 1400,
 				animDrawables[5]);
-		AppHelper.move(image[11], (int) ((double) screenWidth * widthPercentage(400)), 0, 1400,
+		AppHelper.move(image[11], (int) (screenWidth * widthPercentage(400)), 0, 1400,
 				animDrawables[6]);
-		AppHelper.move(image[13], (int) ((double) screenWidth * widthPercentage(400)), 0, 2000,
+		AppHelper.move(image[13], (int) (screenWidth * widthPercentage(400)), 0, 2000,
 				animDrawables[8]);
-		AppHelper.move(image[14], (int) ((double) screenWidth * widthPercentage(594)), 0, 1600,
+		AppHelper.move(image[14], (int) (screenWidth * widthPercentage(594)), 0, 1600,
 				animDrawables[9]);
-		AppHelper.move(image[15], (int) ((double) screenWidth * widthPercentage(950)), 0, 1400,
+		AppHelper.move(image[15], (int) (screenWidth * widthPercentage(950)), 0, 1400,
 				animDrawables[10]);
 
 		super.onStart();
@@ -290,81 +290,81 @@ public class Scene9All extends Activity implements OnClickListener {
 			Gamosa.start();
 			// move2 gets the view's own layout slot and the same distance and duration that
 			// onStart used, so the animal returns to its entry path.
-			AppHelper.move2(image[5], (int) ((double) screenWidth * widthPercentage(500)), 1500,
-					animDrawables[0], imageLayout[5], (int) ((double) screenWidth * widthPercentage(1000)),
+			AppHelper.move2(image[5], (int) (screenWidth * widthPercentage(500)), 1500,
+					animDrawables[0], imageLayout[5], (int) (screenWidth * widthPercentage(1000)),
 					0, 2100);
 			break;
 
 		case 6:// cow
 			CowSound.seekTo(0);
 			CowSound.start();
-			AppHelper.move2(image[6], (int) ((double) screenWidth * widthPercentage(500)), 1500,
-					animDrawables[1], imageLayout[6], (int) ((double) screenWidth * widthPercentage(900)),
+			AppHelper.move2(image[6], (int) (screenWidth * widthPercentage(500)), 1500,
+					animDrawables[1], imageLayout[6], (int) (screenWidth * widthPercentage(900)),
 					0, 2100);
 			break;
 		case 7:// small anak
 
 			m3azaSound.seekTo(0);
 			m3azaSound.start();
-			AppHelper.move2(image[7], (int) ((double) screenWidth * widthPercentage(700)), 3000,
-					animDrawables[2], imageLayout[7], (int) ((double) screenWidth * widthPercentage(600)), 0,
+			AppHelper.move2(image[7], (int) (screenWidth * widthPercentage(700)), 3000,
+					animDrawables[2], imageLayout[7], (int) (screenWidth * widthPercentage(600)), 0,
 					2000);
 			break;
 		case 8:// goat
 			m3azaSound.seekTo(0);
 			m3azaSound.start();
-			AppHelper.move2(image[8], (int) ((double) screenWidth * widthPercentage(900)), 1400,
-					animDrawables[3], imageLayout[8], (int) ((double) screenWidth * widthPercentage(450)),
+			AppHelper.move2(image[8], (int) (screenWidth * widthPercentage(900)), 1400,
+					animDrawables[3], imageLayout[8], (int) (screenWidth * widthPercentage(450)),
 					0, 1300);
 			break;
 		case 9:
 			m3azaSound.seekTo(0);
 			m3azaSound.start();
-			AppHelper.move2(image[9], (int) ((double) screenWidth * widthPercentage(1200)), 3000,
-					animDrawables[4], imageLayout[9], (int) ((double) screenWidth * widthPercentage(138)), 0,
+			AppHelper.move2(image[9], (int) (screenWidth * widthPercentage(1200)), 3000,
+					animDrawables[4], imageLayout[9], (int) (screenWidth * widthPercentage(138)), 0,
 					800);
 			break;
 		case 10:// tabee3
 			Tabee.seekTo(0);
 			Tabee.start();
-			AppHelper.move2(image[10], (int) ((double) screenWidth * widthPercentage(800)), 1200,
-					animDrawables[5], imageLayout[10], (int) ((double) screenWidth * widthPercentage(600)), 0,
+			AppHelper.move2(image[10], (int) (screenWidth * widthPercentage(800)), 1200,
+					animDrawables[5], imageLayout[10], (int) (screenWidth * widthPercentage(600)), 0,
 					1400);
 			break;
 		case 11:// big sheep .
 			m3azaSound.seekTo(0);
 			m3azaSound.start();
-			AppHelper.move2(image[11], (int) ((double) screenWidth * widthPercentage(900)), 1500,
-					animDrawables[6], imageLayout[11], (int) ((double) screenWidth * widthPercentage(400)),
+			AppHelper.move2(image[11], (int) (screenWidth * widthPercentage(900)), 1500,
+					animDrawables[6], imageLayout[11], (int) (screenWidth * widthPercentage(400)),
 					0, 1400);
 			break;
 		case 12:// big dog
 
 			dog.seekTo(0);
 			dog.start();
-			AppHelper.move2(image[12], (int) ((double) screenWidth * widthPercentage(1000)), 1400,
-					animDrawables[7], imageLayout[12], (int) ((double) screenWidth * widthPercentage(300)),
+			AppHelper.move2(image[12], (int) (screenWidth * widthPercentage(1000)), 1400,
+					animDrawables[7], imageLayout[12], (int) (screenWidth * widthPercentage(300)),
 					0, 1000);
 			break;
 		case 13:// hamal
 			m3azaSound.seekTo(0);
 			m3azaSound.start();
-			AppHelper.move2(image[13], (int) ((double) screenWidth * widthPercentage(900)), 3000,
-					animDrawables[8], imageLayout[13], (int) ((double) screenWidth * widthPercentage(400)),
+			AppHelper.move2(image[13], (int) (screenWidth * widthPercentage(900)), 3000,
+					animDrawables[8], imageLayout[13], (int) (screenWidth * widthPercentage(400)),
 					0, 2000);
 			break;
 		case 14:// small dog
 			Garo.seekTo(0);
 			Garo.start();
-			AppHelper.move2(image[14], (int) ((double) screenWidth * widthPercentage(500)), 1400,
-					animDrawables[9], imageLayout[14], (int) ((double) screenWidth * widthPercentage(594)), 0,
+			AppHelper.move2(image[14], (int) (screenWidth * widthPercentage(500)), 1400,
+					animDrawables[9], imageLayout[14], (int) (screenWidth * widthPercentage(594)), 0,
 					1600);
 			break;
 		case 15:// 3egl baby
 			agel.seekTo(0);
 			agel.start();
-			AppHelper.move2(image[15], (int) ((double) screenWidth * widthPercentage(300)), 900,
-					animDrawables[10], imageLayout[15], (int) ((double) screenWidth * widthPercentage(950)),
+			AppHelper.move2(image[15], (int) (screenWidth * widthPercentage(300)), 900,
+					animDrawables[10], imageLayout[15], (int) (screenWidth * widthPercentage(950)),
 					0, 1400);
 			break;
 		case 16:
@@ -536,16 +536,14 @@ public class Scene9All extends Activity implements OnClickListener {
 	 * For example, 256 gives 0.25.
 	 */
 	private double widthPercentage(int width){
-		double result=(double) width/1024;
-		return result;
+		return (double) width/1024;
 	}
 	
 	/**
 	 * Same conversion for a 552 high reference. For example, 138 gives 0.25.
 	 */
 	private double heightPercentage(int height){
-		double result=(double) height/552;
-		return result;
+		return (double) height/552;
 	}
 
 	@Override
