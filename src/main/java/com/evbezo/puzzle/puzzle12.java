@@ -55,7 +55,7 @@ public class puzzle12 extends Activity implements View.OnClickListener,View.OnTo
 	 * Count of pieces locked so far. Check() treats 12 as solved. A locked piece loses its touch
 	 * listener, so it cannot be counted twice.
 	 */
-	int Case=0;
+	int placedPieces=0;
 
 	/**
 	 * These must match the margins of componentLayout[1] (24 and 70), because board cells are
@@ -175,7 +175,7 @@ public class puzzle12 extends Activity implements View.OnClickListener,View.OnTo
 					// The "lock" tag makes unlockTouch() leave this piece without a listener, so
 					// it can no longer move.
 					v.setTag("lock");
-					Case++;
+					placedPieces++;
 					Check();
 				}
 				else{
@@ -235,7 +235,7 @@ public class puzzle12 extends Activity implements View.OnClickListener,View.OnTo
 					Right.seekTo(0);
 					Right.start();
 					v.setTag("lock");
-					Case++;
+					placedPieces++;
 					Check();
 				}
 				else{
@@ -288,7 +288,7 @@ public class puzzle12 extends Activity implements View.OnClickListener,View.OnTo
 					Right.seekTo(0);
 					Right.start();
 					v.setTag("lock");
-					Case++;
+					placedPieces++;
 					Check();
 				}
 				else{
@@ -342,7 +342,7 @@ public class puzzle12 extends Activity implements View.OnClickListener,View.OnTo
 					Right.seekTo(0);
 					Right.start();
 					v.setTag("lock");
-					Case++;
+					placedPieces++;
 					Check();
 				}
 				else{
@@ -397,7 +397,7 @@ public class puzzle12 extends Activity implements View.OnClickListener,View.OnTo
 					Right.seekTo(0);
 					Right.start();
 					v.setTag("lock");
-					Case++;
+					placedPieces++;
 					Check();
 				}
 				else{
@@ -452,7 +452,7 @@ public class puzzle12 extends Activity implements View.OnClickListener,View.OnTo
 					Right.seekTo(0);
 					Right.start();
 					v.setTag("lock");
-					Case++;
+					placedPieces++;
 					Check();
 				}
 				else{
@@ -503,7 +503,7 @@ public class puzzle12 extends Activity implements View.OnClickListener,View.OnTo
 					Right.seekTo(0);
 					Right.start();
 					v.setTag("lock");
-					Case++;
+					placedPieces++;
 					Check();
 				}
 				else{
@@ -553,7 +553,7 @@ public class puzzle12 extends Activity implements View.OnClickListener,View.OnTo
 					Right.seekTo(0);
 					Right.start();
 					v.setTag("lock");
-					Case++;
+					placedPieces++;
 					Check();
 				}
 				else{
@@ -604,7 +604,7 @@ public class puzzle12 extends Activity implements View.OnClickListener,View.OnTo
 					Right.seekTo(0);
 					Right.start();
 					v.setTag("lock");
-					Case++;
+					placedPieces++;
 					Check();
 				}
 				else{
@@ -655,7 +655,7 @@ public class puzzle12 extends Activity implements View.OnClickListener,View.OnTo
 					Right.seekTo(0);
 					Right.start();
 					v.setTag("lock");
-					Case++;
+					placedPieces++;
 					Check();
 				}
 				else{
@@ -705,7 +705,7 @@ public class puzzle12 extends Activity implements View.OnClickListener,View.OnTo
 					Right.seekTo(0);
 					Right.start();
 					v.setTag("lock");
-					Case++;
+					placedPieces++;
 					Check();
 				}
 				else{
@@ -754,7 +754,7 @@ public class puzzle12 extends Activity implements View.OnClickListener,View.OnTo
 					Right.seekTo(0);
 					Right.start();
 					v.setTag("lock");
-					Case++;
+					placedPieces++;
 					Check();
 				}
 				else{
@@ -879,7 +879,7 @@ public class puzzle12 extends Activity implements View.OnClickListener,View.OnTo
 	 */
 	private void Check(){
 
-		if(Case==12){
+		if(placedPieces==12){
 
 			Fireworks.start();
 			chunksImages[14].setVisibility(View.VISIBLE);

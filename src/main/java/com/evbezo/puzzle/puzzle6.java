@@ -51,7 +51,7 @@ public class puzzle6 extends Activity implements OnTouchListener,
 	/**
 	 * Counts pieces dropped in place; Check shows the fireworks when it reaches 6.
 	 */
-	int Case = 0;
+	int placedPieces = 0;
 	AnimationDrawable fireworksAnimation;
 
 	@Override
@@ -144,7 +144,7 @@ public class puzzle6 extends Activity implements OnTouchListener,
 					// A "lock" tag makes unlockTouch leave this piece without a listener, so a
 					// placed piece can no longer be moved.
 					v.setTag("lock");
-					Case++;
+					placedPieces++;
 					Check();
 				} else {
 					Rl.setMargins(FirstXCordinates,
@@ -187,7 +187,7 @@ public class puzzle6 extends Activity implements OnTouchListener,
 					Right.seekTo(0);
 					Right.start();
 					v.setTag("lock");
-					Case++;
+					placedPieces++;
 					Check();
 				} else {
 					R2.setMargins(FirstXCordinates,
@@ -228,7 +228,7 @@ public class puzzle6 extends Activity implements OnTouchListener,
 					Right.seekTo(0);
 					Right.start();
 					v.setTag("lock");
-					Case++;
+					placedPieces++;
 					Check();
 				} else {
 					R3.setMargins(FirstXCordinates,
@@ -269,7 +269,7 @@ public class puzzle6 extends Activity implements OnTouchListener,
 					Right.seekTo(0);
 					Right.start();
 					v.setTag("lock");
-					Case++;
+					placedPieces++;
 					Check();
 				} else {
 					R4.setMargins(FirstXCordinates,
@@ -310,7 +310,7 @@ public class puzzle6 extends Activity implements OnTouchListener,
 					Right.seekTo(0);
 					Right.start();
 					v.setTag("lock");
-					Case++;
+					placedPieces++;
 					Check();
 				} else {
 					R5.setMargins(FirstXCordinates,
@@ -351,7 +351,7 @@ public class puzzle6 extends Activity implements OnTouchListener,
 					Right.seekTo(0);
 					Right.start();
 					v.setTag("lock");
-					Case++;
+					placedPieces++;
 					Check();
 				} else {
 					R6.setMargins(FirstXCordinates,
@@ -470,7 +470,7 @@ public class puzzle6 extends Activity implements OnTouchListener,
 
 	private void Check() {
 		// Fires only on exactly the sixth correct drop, when all the pieces are in place.
-		if (Case == 6) {
+		if (placedPieces == 6) {
 			FireWorks.start();
 			// Brought to the front so the overlay covers every piece and the board.
 			chunksImages[8].setVisibility(View.VISIBLE);

@@ -70,7 +70,7 @@ public class puzzle8 extends Activity implements View.OnClickListener, View.OnTo
      * Counts pieces locked in their correct slot. A locked piece loses its touch listener, so each
      * piece adds at most 1 here, and Check fires once the count reaches 8.
      */
-    int Case = 0;
+    int placedPieces = 0;
 
     MediaPlayer Right, wrong, celebrate;
     AnimationDrawable fireworksAnimation;
@@ -221,7 +221,7 @@ public class puzzle8 extends Activity implements View.OnClickListener, View.OnTo
                             // Marks the piece as placed, so unlockTouch leaves it without a
                             // listener and it can no longer be moved or counted again.
                             v.setTag("lock");
-                            Case += 1;
+                            placedPieces += 1;
                             Check();
                         }
                         else
@@ -275,7 +275,7 @@ public class puzzle8 extends Activity implements View.OnClickListener, View.OnTo
                             Rl2.setMargins(x, y, 0, 0);
                             v.setLayoutParams(Rl2);
                             v.setTag("lock");
-                            Case += 1;
+                            placedPieces += 1;
                             Check();
                         }
                         else
@@ -329,7 +329,7 @@ public class puzzle8 extends Activity implements View.OnClickListener, View.OnTo
                             Rl3.setMargins(x, y, 0, 0);
                             v.setLayoutParams(Rl3);
                             v.setTag("lock");
-                            Case += 1;
+                            placedPieces += 1;
                             Check();
                         }
                         else
@@ -383,7 +383,7 @@ public class puzzle8 extends Activity implements View.OnClickListener, View.OnTo
                             Rl4.setMargins(x, y, 0, 0);
                             v.setLayoutParams(Rl4);
                             v.setTag("lock");
-                            Case += 1;
+                            placedPieces += 1;
                             Check();
                         }
                         else
@@ -434,7 +434,7 @@ public class puzzle8 extends Activity implements View.OnClickListener, View.OnTo
                             Right.seekTo(0);
                             Right.start();
                             v.setTag("lock");
-                            Case += 1;
+                            placedPieces += 1;
                             Check();
                         }
                         else
@@ -485,7 +485,7 @@ public class puzzle8 extends Activity implements View.OnClickListener, View.OnTo
                             Right.seekTo(0);
                             Right.start();
                             v.setTag("lock");
-                            Case += 1;
+                            placedPieces += 1;
                             Check();
                         }
                         else
@@ -537,7 +537,7 @@ public class puzzle8 extends Activity implements View.OnClickListener, View.OnTo
                             Right.seekTo(0);
                             Right.start();
                             v.setTag("lock");
-                            Case += 1;
+                            placedPieces += 1;
                             Check();
                         }
                         else
@@ -587,7 +587,7 @@ public class puzzle8 extends Activity implements View.OnClickListener, View.OnTo
                             Right.seekTo(0);
                             Right.start();
                             v.setTag("lock");
-                            Case += 1;
+                            placedPieces += 1;
                             Check();
                         }
                         else
@@ -702,7 +702,7 @@ public class puzzle8 extends Activity implements View.OnClickListener, View.OnTo
      */
     private void Check()
     {
-        if (Case == 8)
+        if (placedPieces == 8)
         {
             celebrate.start();
             chunksImages[10].setVisibility(View.VISIBLE);

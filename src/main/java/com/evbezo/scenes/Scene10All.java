@@ -292,8 +292,8 @@ public class Scene10All extends Activity implements View.OnClickListener {
 					{
 						forwordDelayTimer.cancel();
 						// This run method executes on the Timer's own thread, not the UI thread.
-						Intent ii =new Intent(getApplicationContext(), Scene11All.class);
-						startActivity(ii);
+						Intent Scene11 =new Intent(getApplicationContext(), Scene11All.class);
+						startActivity(Scene11);
 						finish();
 						System .gc();
 					}
@@ -334,8 +334,8 @@ public class Scene10All extends Activity implements View.OnClickListener {
 					public void run() 
 					{
 						backbtnDelayTimer.cancel();
-						Intent ii =new Intent(getApplicationContext(), Scene9All.class);
-						startActivity(ii);
+						Intent Scene9 =new Intent(getApplicationContext(), Scene9All.class);
+						startActivity(Scene9);
 						finish();
 					    System .gc();	
 					}

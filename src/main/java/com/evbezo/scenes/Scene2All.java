@@ -315,9 +315,9 @@ public class Scene2All extends Activity implements View.OnClickListener
 				@Override
 				public void run() { 
 					backbtnDelayTimer.cancel();
-					Intent Scene2 = new Intent(getApplicationContext(),
+					Intent Scene1 = new Intent(getApplicationContext(),
 							Scene1All.class);
-					startActivity(Scene2);
+					startActivity(Scene1);
 					finish();          
 				}
 

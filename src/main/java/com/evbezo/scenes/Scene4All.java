@@ -315,8 +315,8 @@ public class Scene4All extends Activity implements OnClickListener {
 			
 			    // Proceed 
 			        //move to left
-			                Intent Scene2 = new Intent(getApplicationContext(), Scene3All.class);
-			                startActivity(Scene2);
+			                Intent Scene3 = new Intent(getApplicationContext(), Scene3All.class);
+			                startActivity(Scene3);
 			                finish();
 			                System.gc();
 			                

@@ -487,17 +487,17 @@ public class Scene5All extends Activity implements View.OnClickListener {
 		backBtn.setLayoutParams(backButton);
 	}
 
-	public void stopAnimation(final AnimationDrawable V, int I) {
-		V.start();
+	public void stopAnimation(final AnimationDrawable animation, int delayTime) {
+		animation.start();
 		Timer Stop = new Timer();
 		Stop.schedule(new TimerTask() {
 
 			public void run() {
 				Stop.cancel();
-				if (V.isRunning())
-					V.stop();
+				if (animation.isRunning())
+					animation.stop();
 			}
-		}, I);
+		}, delayTime);
 	}
 
 	/**
@@ -509,14 +509,14 @@ public class Scene5All extends Activity implements View.OnClickListener {
 	public void move2(final ImageView Image, int position, int Time,
 			final int to, final AnimationDrawable imageAnimation,
 			final int FirstTime, final LayoutParams Layout) {
-		final TranslateAnimation item0 = new TranslateAnimation(0f, -position, 0f,
+		final TranslateAnimation slide = new TranslateAnimation(0f, -position, 0f,
 				0f);
-		item0.setDuration(Time);
-		Image.setAnimation(item0);
+		slide.setDuration(Time);
+		Image.setAnimation(slide);
 		// Fill-after keeps the image at its end point until onAnimationEnd swaps in the layout and
 		// the next move.
-		item0.setFillAfter(true);
-		item0.setAnimationListener(new AnimationListener() {
+		slide.setFillAfter(true);
+		slide.setAnimationListener(new AnimationListener() {
 
 			@Override
 			public void onAnimationRepeat(Animation animation) {
@@ -526,7 +526,7 @@ public class Scene5All extends Activity implements View.OnClickListener {
 			@Override
 			public void onAnimationEnd(Animation animation) {
 
-				item0.cancel();
+				slide.cancel();
 				imageAnimation.stop();
 				// Layout is the same object the view was created with in onCreate, so this puts
 				// the view back at its starting layout before the next move.
@@ -542,7 +542,7 @@ public class Scene5All extends Activity implements View.OnClickListener {
 
 			}
 		});
-		Image.startAnimation(item0);
+		Image.startAnimation(slide);
 	}
 
 	@Override

@@ -256,10 +256,10 @@ public class Scene9All extends Activity implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View V) {
+	public void onClick(View v) {
 		// Cases 0 to 15 are the images and 16 to 18 are the buttons, following the ids set in
 		// onCreate and mainButton.
-		switch (V.getId()) {
+		switch (v.getId()) {
 		case 0:// sky
 			AppHelper.skyScale(image[0], 0.7f, 0.7f);
 			break;
